@@ -34,7 +34,7 @@ class PlatformViewFactoryImpl: PlatformViewFactory {
         return when(this.kind) {
             0 -> {
                 // args must be ViewCreationParams. Null throws NullPointerException.
-                val params = Objects.requireNonNull(args as ViewCreationParams?)
+                val params = Objects.requireNonNull<ViewCreationParams>(args as ViewCreationParams?)
                 // An unknown playerId gives null from the array, and the cast then throws.
                 PlatformViewImpl(context, (((this.holder as VideoPlayerRegistry).videoPlayers as LongSparseArray<*>).get(params.playerId) as VideoPlayer).player)
             }

@@ -231,7 +231,7 @@ class SwitchedAction(
             }
             12 -> {
                 val mutableBooleanState = target as MutableBooleanState
-                mutableBooleanState.value = !mutableBooleanState.value
+                mutableBooleanState.value = !(mutableBooleanState.value as Boolean)
                 val flagHolder = arg as FlagHolder
                 // Set after the toggle, so the flag also covers the new value.
                 flagHolder.changed = true

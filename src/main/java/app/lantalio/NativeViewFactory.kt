@@ -43,7 +43,7 @@ class NativeViewFactory(
                 return platformView
             }
             else -> {
-                return PlatformViewImpl(context, params)
+                return PlatformViewImpl(context, params as Map<String, Any?>?)
             }
         }
     }

@@ -133,7 +133,7 @@ class BackgroundTask : Runnable {
                     http.inputStream.use { input ->
                         ByteArrayOutputStream().use { buffer ->
                             val data = ByteArray(4096)
-                            var bytesRead: Int
+                            var bytesRead = 0
                             // The stop flag is checked before each read of up to 4096 bytes, so a
                             // stop takes effect after at most one more chunk.
                             while (!stopped.element && input.read(data, 0, data.size).also { bytesRead = it } != -1) {

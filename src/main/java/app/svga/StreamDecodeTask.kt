@@ -30,7 +30,7 @@ class StreamDecodeTask(
                     // progress, so a reader waits for a running unzip. The existence check is
                     // repeated inside the lock so a key is unzipped once.
                     if (!SvgaCache.cacheFile(cacheKey).exists() || SvgaCache.unzipping) {
-                        synchronized(0) {
+                        synchronized(SvgaCache) {
                             if (!SvgaCache.cacheFile(cacheKey).exists()) {
                                 SvgaCache.unzipping = true
                                 ByteArrayInputStream(groupBounds).use { bis ->

@@ -1,0 +1,4 @@
+package app.autofill
+
+/** The autofill tree of an owner view. */
+class g_2

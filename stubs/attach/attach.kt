@@ -1,0 +1,4 @@
+// Stand-in for an attach-state listener type (attach).
+package attach
+
+interface ViewAttachListener

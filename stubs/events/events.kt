@@ -1,0 +1,4 @@
+// Stand-in for lifecycle events (events.LifecycleEvent).
+package events
+
+class LifecycleEvent

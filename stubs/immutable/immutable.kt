@@ -1,0 +1,4 @@
+// Stand-in for the immutable collections' persistent set interface (immutable).
+package immutable
+
+interface PersistentSet<out E> : Set<E>

@@ -1,0 +1,4 @@
+// Stand-in for gRPC's method type enum (package rpctype).
+package rpctype
+
+enum class CallType { UNARY }
