@@ -35,9 +35,8 @@ class PrefetchRequest(@JvmField val g: Handler) : Runnable {
     @JvmField var r: PrefetchedItem? = null
     @JvmField var x = false
     @JvmField var y = false
-    var runs = 0
 
-    override fun run() { runs++ }
+    override fun run() {}
 }
 
 /** A prefetched item: [b] its subcomposition state, [c] its key. */

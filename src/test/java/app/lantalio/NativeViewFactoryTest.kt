@@ -51,6 +51,14 @@ class NativeViewFactoryTest {
     private fun sent(channel: String, from: Int = 0) =
         host.sent.drop(from).filter { it.first == channel }.map { it.second to it.third }
 
+    /** Runs the main looper until [channel] has carried "onFinished" since [from] and gone quiet. */
+    private fun finished(channel: String, from: Int = 0): List<Pair<String, Any?>> {
+        val end = System.currentTimeMillis() + 20_000
+        while (sent(channel, from).none { it.first == "onFinished" } && System.currentTimeMillis() < end) host.idle(0, 20)
+        host.idle()
+        return sent(channel, from)
+    }
+
     /** A MovieEntity protobuf: params with width 300, [fps] and twice as many frames. */
     private fun movie(fps: Int): ByteArray {
         val params = Buffer()
@@ -73,8 +81,7 @@ class NativeViewFactoryTest {
     private fun svga(url: String): Pair<SvgaView, List<Pair<String, Any?>>> {
         val from = host.sent.size
         val view = host.view("NativeSvgaViewFactory", mapOf("url" to url)).getView() as SvgaView
-        host.idle()
-        return view to sent("svgaNativeChannel", from)
+        return view to finished("svgaNativeChannel", from)
     }
 
     @Test
@@ -94,14 +101,17 @@ class NativeViewFactoryTest {
         files["/a.svga"] = pack(true, 25)
         assertEquals(20, svga("$base/a.svga").first.fps)
 
-        val failures = listOf("/junk", "/missing", "nope://x").map { svga(if ("/" == it.take(1)) base + it else it) }
+        // A port that was bound and released: nothing listens there.
+        val closed = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).run { start(); stop(0); "http://127.0.0.1:${address.port}/a.svga" }
+        val failures = listOf("$base/junk", "$base/missing", closed, "nope://x").map { svga(it) }
         assertEquals(
             listOf(
                 "java.lang.Exception: inflate(bytes) cause exception",
                 "java.io.FileNotFoundException: $base/missing",
+                "java.net.ConnectException: Connection refused",
                 "java.net.MalformedURLException: unknown protocol: nope",
-            ),
-            failures.map { it.second.last().second },
+            ).map { listOf("startLoading" to "", "onFinished" to it) },
+            failures.map { it.second },
         )
         assertNull(failures[0].first.movie)
     }
@@ -115,10 +125,9 @@ class NativeViewFactoryTest {
         val keys = listOf(mapOf("key" to "k", "path" to png.path))
         val platformView = vap(mapOf("type" to "file", "path" to mp4.path, "fit" to true, "loop" to true, "keys" to keys))
         val view = platformView.getView() as AnimView
-        host.idle()
+        assertEquals(listOf("startLoading" to "", "onFinished" to ""), finished("vapPlayerChannel"))
         assertEquals(ScaleType.FIT_XY, view.scaleType)
         assertEquals(100000, view.player.renderer!!.loopCount)
-        assertEquals(listOf("startLoading" to "", "onFinished" to ""), sent("vapPlayerChannel"))
         val bitmaps = ArrayList<Bitmap?>()
         for (key in listOf("k", "other")) view.fetchResource!!.fetchImage(Resource(key)) { bitmaps.add(it) }
         assertEquals(listOf(3, null), bitmaps.map { it?.width })
@@ -128,9 +137,7 @@ class NativeViewFactoryTest {
         // No asset is packed under Robolectric, so the asset's player reports it unreadable.
         val played = listOf(mapOf("type" to "asset", "path" to "a.mp4"), mapOf("type" to "file", "path" to "$dir/none.mp4")).map {
             val from = host.sent.size
-            val view = vap(it).getView() as AnimView
-            host.idle()
-            view to sent("vapPlayerChannel", from)
+            vap(it).getView() as AnimView to finished("vapPlayerChannel", from)
         }
         val (asset, missing) = played.map { it.first }
         assertEquals(ScaleType.CENTER_CROP, asset.scaleType)
@@ -159,10 +166,9 @@ class NativeViewFactoryTest {
         val renderer = AnimRenderer(view.player).apply { config.thread = HandlerThread("other") }
         view.player.renderer = renderer
         view.playFile(file)
-        host.idle()
+        assertEquals(listOf("onFinished" to "error 10003: 0x3 thread create fail"), finished("vapPlayerChannel"))
         assertFalse(view.player.isRunning)
         assertNull(renderer.config.thread)
-        assertEquals(listOf("onFinished" to "error 10003: 0x3 thread create fail"), sent("vapPlayerChannel"))
 
         view.player.renderer = null
         view.player.fps = 25

@@ -1,7 +1,6 @@
 package app.ui
 
-import android.graphics.BlendMode
-import android.graphics.BlendModeColorFilter
+import android.graphics.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,35 +8,25 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ImageKtTest {
-    private val c = P.v_2()
-    private val p = j0.b_2()
-    private val m = b0.k_2(listOf(listOf("m")))
-    private fun parts() = (c.log.last { it[0] == "Layout" }[1] as b0.k_2).parts
-    private fun img(desc: String?, default: Int, tint: Long = g0.p_2.i): List<List<Any?>> {
+    val c = P.v_2(); val p = j0.b_2(); val m = b0.k_2(listOf(listOf("m")))
+    fun parts() = (c.log.last { it[0] == "Layout" }[1] as b0.k_2).parts
+    fun img(desc: String?, default: Int, tint: Long = g0.p_2.i): List<List<Any?>> {
         c.cursor = 0; Image(p, desc, m, tint, c, 0, default); assertTrue(c.groups.isEmpty()); return parts()
     }
 
-    @Test fun imageDefaultsAndBranches() {
+    @Test fun imageAndImageFromVector() {
         val plain = img(null, 0)
         assertEquals(listOf(listOf("m"), listOf("paint", p, null, s0.g_2.a, 0f, null, 22)), plain)
         (c.scopes.last().d as ImageLambda)(c, 0); assertEquals(plain, parts())
-        val cat = img("cat", 0).last()[2]
-        assertSame(cat, img("cat", 0).last()[2]); assertNotSame(cat, img("dog", 0).last()[2])
-        val cfg = z0.j_2(); (cat as (z0.u_2) -> Unit)(cfg)
-        assertEquals(mapOf("contentDescription" to "cat", "role" to 5), cfg.props)
+        val cat = img("cat", 0)[2][2]; val cfg = z0.j_2(); (cat as (z0.u_2) -> Unit)(cfg)
+        assertEquals(listOf(cat, mapOf("contentDescription" to "cat", "role" to 5)), listOf(img("cat", 0)[2][2], cfg.props)); assertNotSame(cat, img("dog", 0)[2][2])
         c.locals[LocalContent.local] = g0.p_2(0xFF112233L shl 32); c.locals[LocalFontScale.local] = 0.5f
         p.size = f0.f_2.d
-        val tinted = img(null, 12, 0L)
-        assertEquals(listOf("size", 24), tinted[0])
-        val f = (tinted[1][5] as da.h_2).filter as BlendModeColorFilter
-        assertEquals(0x80112233.toInt(), f.color); assertEquals(BlendMode.SRC_IN, f.mode)
+        val tinted = img(null, 12, 0L); val f = (tinted[1][5] as da.h_2).filter as BlendModeColorFilter
+        assertEquals(listOf(listOf("size", 24), 0x80112233.toInt(), BlendMode.SRC_IN), listOf(tinted[0], f.color, f.mode))
         p.size = 0x7f8000007f800000L; assertEquals("size", img(null, 0)[1][0])
         p.size = 0x7f8000003f800000L; assertEquals("paint", img(null, 0)[1][0])
-    }
-
-    @Test fun imageFromVectorSkips() {
-        val v = k0.d_2()
-        ImageFromVector(v, m, 5L, c, 0, 0)
+        val v = k0.d_2(); ImageFromVector(v, m, 5L, c, 0, 0)
         assertSame(v, (parts()[1][1] as k0.D_2).vector); assertTrue(c.scopes.last().d is ImageFromVectorLambda)
         c.cursor = 0; c.skipping = true; val n = c.log.size
         ImageFromVector(v, m, 5L, c, 0, 0); assertEquals(listOf(listOf("skip")), c.log.drop(n))
@@ -48,11 +37,10 @@ class ImageKtTest {
         val fn = { _: Any?, _: Any? -> }; val s = B0.s_2()
         ImageLambda(7L, s, 1.5f, fn, 2, 3)(c, 0)
         assertEquals(listOf("ImageContent", 7L, s, 1.5f, fn, 3, 3), c.log.last())
-        val st = b0.k_2(); val fs = F0.e_2(); val fw = F0.g_2(); val ff = F0.c_2(); val td = K0.d_2(); val sh = K0.c_2()
-        val l = { _: Any? -> }; val ms = B0.s_2()
-        TextLambda("t", st, 1L, 2L, fs, fw, ff, 3L, td, sh, 4L, 5, true, 6, l, ms, 8, 9, 10)(c, 0)
-        assertEquals(listOf("Text", "t", st, 1L, 2L, fs, fw, ff, 3L, td, sh, 4L, 5, true, 6, l, ms, 9, 9, 10), c.log.last())
-        assertEquals(true, SemanticsLambda("t", 1)("t")); assertEquals(false, SemanticsLambda("t", 1)(null))
+        val a = listOf("t", b0.k_2(), 1L, 2L, F0.e_2(), F0.g_2(), F0.c_2(), 3L, K0.d_2(), K0.c_2(), 4L, 5, true, 6, { _: Any? -> }, s)
+        (TextLambda::class.java.constructors[0].newInstance(*(a + listOf(8, 9, 10)).toTypedArray()) as TextLambda)(c, 0)
+        assertEquals(listOf("Text") + a + listOf(9, 9, 10), c.log.last())
+        assertEquals(listOf(true, false), listOf("t", null).map { SemanticsLambda("t", 1)(it) })
         val props = (2..4).map { i -> z0.j_2().also { SemanticsLambda("t", i)(it) }.props }
         assertEquals(listOf(mapOf("testTag" to "t"), mapOf("contentDescription" to "t", "role" to 5), mapOf("contentDescription" to "t")), props)
     }
