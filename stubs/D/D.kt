@@ -36,7 +36,7 @@ class PrefetchRequest(@JvmField val g: Handler) : Runnable {
     @JvmField var x = false
     @JvmField var y = false
 
-    override fun run() {}
+    override fun run() { y = false }
 }
 
 /** A prefetched item: [b] its subcomposition state, [c] its key. */

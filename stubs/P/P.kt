@@ -64,13 +64,12 @@ class G_2
 
 class FrameCallbacks {
     val callbacks = ArrayList<G_2>()
-    fun postFrameCallback(callback: G_2) { callbacks += callback }
     fun removeFrameCallback(callback: G_2) { callbacks -= callback }
 }
 
 object H_2 { @JvmField val b = FrameCallbacks() }
 
-enum class l0_2 { ShutDown, ShuttingDown, Inactive, Idle }
+enum class l0_2 { ShutDown, ShuttingDown }
 
 /** Recomposer: [d] its lock, [e] its effect job, [l] its state. */
 class q0_2(@JvmField var e: k9.r0_2? = null) {

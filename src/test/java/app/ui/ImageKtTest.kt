@@ -14,7 +14,7 @@ class ImageKtTest {
         c.cursor = 0; Image(p, desc, m, tint, c, 0, default); assertTrue(c.groups.isEmpty()); return parts()
     }
 
-    @Test fun imageAndImageFromVector() {
+    @Test fun images() {
         val plain = img(null, 0)
         assertEquals(listOf(listOf("m"), listOf("paint", p, null, s0.g_2.a, 0f, null, 22)), plain)
         (c.scopes.last().d as ImageLambda)(c, 0); assertEquals(plain, parts())
@@ -24,8 +24,7 @@ class ImageKtTest {
         p.size = f0.f_2.d
         val tinted = img(null, 12, 0L); val f = (tinted[1][5] as da.h_2).filter as BlendModeColorFilter
         assertEquals(listOf(listOf("size", 24), 0x80112233.toInt(), BlendMode.SRC_IN), listOf(tinted[0], f.color, f.mode))
-        p.size = 0x7f8000007f800000L; assertEquals("size", img(null, 0)[1][0])
-        p.size = 0x7f8000003f800000L; assertEquals("paint", img(null, 0)[1][0])
+        assertEquals(listOf("size", "paint"), listOf(0x7f8000007f800000L, 0x7f8000003f800000L).map { p.size = it; img(null, 0)[1][0] })
         val v = k0.d_2(); ImageFromVector(v, m, 5L, c, 0, 0)
         assertSame(v, (parts()[1][1] as k0.D_2).vector); assertTrue(c.scopes.last().d is ImageFromVectorLambda)
         c.cursor = 0; c.skipping = true; val n = c.log.size
@@ -33,9 +32,8 @@ class ImageKtTest {
         c.cursor = 0; ImageFromVector(v, m, 6L, c, 0, 0); assertEquals("Layout", c.log.last()[0])
     }
 
-    @Test fun replayAndSemanticsLambdas() {
-        val fn = { _: Any?, _: Any? -> }; val s = B0.s_2()
-        ImageLambda(7L, s, 1.5f, fn, 2, 3)(c, 0)
+    @Test fun replayLambdas() {
+        val fn = { _: Any?, _: Any? -> }; val s = B0.s_2(); ImageLambda(7L, s, 1.5f, fn, 2, 3)(c, 0)
         assertEquals(listOf("ImageContent", 7L, s, 1.5f, fn, 3, 3), c.log.last())
         val a = listOf("t", b0.k_2(), 1L, 2L, F0.e_2(), F0.g_2(), F0.c_2(), 3L, K0.d_2(), K0.c_2(), 4L, 5, true, 6, { _: Any? -> }, s)
         (TextLambda::class.java.constructors[0].newInstance(*(a + listOf(8, 9, 10)).toTypedArray()) as TextLambda)(c, 0)

@@ -23,8 +23,7 @@ class ComposeLambdasTest {
     }
 
     @Test fun suspendLambdas() {
-        val lp = nestedscroll.LazyProvider(); val other = MutableBooleanState(ScrollState())
-        val f = NestedScrollSuspendLambda(MutableBooleanState(lp), other, null)
+        val lp = nestedscroll.LazyProvider(); val other = MutableBooleanState(ScrollState()); val f = NestedScrollSuspendLambda(MutableBooleanState(lp), other, null)
         assertTrue(assertThrows(IllegalStateException::class.java) { f(null, 3f, done) }.message!!.startsWith("in order to access"))
         val scope = coroutines.CoroutineScope(); lp.scopeProvider = { scope }; f(null, 3f, done)
         (scope.launched.single() as ValueAnimateSuspendLambda)(null, done); assertEquals(3f, (other.value as ScrollState).value)

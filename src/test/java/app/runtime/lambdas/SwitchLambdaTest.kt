@@ -36,7 +36,7 @@ class SwitchLambdaTest {
         s.d = 1f; assertThrows(IllegalStateException::class.java) { sw(s, 4, 1f) }
     }
 
-    @Test fun failureTextOffsetSlider() {
+    @Test fun failureTextSlider() {
         val e = Exception(); val un = G1.T_2(lazy { G1.a0_2() }); val made = G1.T_2(lazyOf(G1.a0_2()))
         sw(un, 6, e); sw(made, 6, null)
         assertEquals(listOf(G1.d0_2(e), false, true), un.h.items + made.h.items + un.j.isInitialized() + (made.j.value as G1.a0_2).closed)
@@ -58,11 +58,11 @@ class SwitchLambdaTest {
         assertEquals(listOf(null, null, e, c, "args"), listOf(f(m3.l(null)), f(m3.l(c)), f(e), n.b, n.c))
     }
 
-    @Test fun frameCallbackRecomposerObservers() {
-        val cb = P.G_2(); P.H_2.b.postFrameCallback(cb); sw(cb, 12)
+    @Test fun frameRecomposerObservers() {
+        val cb = P.G_2(); P.H_2.b.callbacks += cb; sw(cb, 12)
         val job = k9.r0_2(); val rec = P.q0_2(job); val idle = P.q0_2(); val cause = Exception(); sw(rec, 13, cause); sw(idle, 13, null)
-        val z = Z.v_2("scope"); val o = V0.f_2().apply { h = z }; sw(o, 18, "st"); o.b = true; sw(o, 18, "x")
-        assertEquals(listOf(false, P.l0_2.ShuttingDown, cause, rec, P.l0_2.ShutDown, true, true, false, listOf("st" to "scope")),
+        val z = Z.v_2(1); val o = V0.f_2().apply { h = z }; sw(o, 18, "st"); o.b = true; sw(o, 18, "x")
+        assertEquals(listOf(false, P.l0_2.ShuttingDown, cause, rec, P.l0_2.ShutDown, true, true, false, listOf("st" to 1)),
             listOf(cb in P.H_2.b.callbacks, rec.l.value, job.cancelCause!!.cause, ((job.handlers[0] as k9.S_2).a as LambdaBlock).a, idle.l.value,
                 idle.f != null, sw(Y.f_2(), 16, 1), sw(Y.f_2 { it == 2 }, 16, 1), z.b.entries))
     }
