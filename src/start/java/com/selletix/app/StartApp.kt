@@ -1,5 +1,6 @@
 package com.selletix.app
 
+import app.svga.SvgaView
 import com.sun.net.httpserver.HttpServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,10 +42,11 @@ class StartApp {
     fun start() {
         val host = Host()
         host.messenger.listener = { channel, call, _ -> println("[$channel] native -> dart: ${call.method} ${show(call.arguments)}") }
-        fun view(name: String, id: Int, args: Map<String, Any?>) {
+        fun view(name: String, id: Int, args: Map<String, Any?>): Any? {
             println("[views] dart asks $name #$id ${show(args)}")
             val view = host.view(name, args, id).getView()
             println("[views] $name #$id -> ${view?.javaClass?.name}")
+            return view
         }
         fun call(method: String, args: Map<String, Any?>) {
             println("[image_downloader_saver] dart -> native: $method ${show(args)}")
@@ -52,13 +54,14 @@ class StartApp {
             println("[image_downloader_saver] native -> dart: $reply")
         }
         try {
-            prop("svga")?.let { view("NativeSvgaViewFactory", 1, mapOf("url" to if (File(it).isFile) serve(File(it)) else it)) }
+            val svga = prop("svga")?.let { view("NativeSvgaViewFactory", 1, mapOf("url" to if (File(it).isFile) serve(File(it)) else it)) }
             prop("vap")?.let { view("NativeVapViewFactory", 2, mapOf("type" to "file", "path" to it)) }
             prop("save")?.let {
                 call("saveImage", mapOf("bytes" to File(it).readBytes(), "name" to File(it).name, "location" to prop("location")))
             }
             prop("check")?.let { call("checkImage", mapOf("name" to it, "location" to prop("location"))) }
             host.idle(quietMs = 1500, maxMs = 30_000)
+            (svga as SvgaView?)?.let { println("[views] NativeSvgaViewFactory #1 shows ${it.movieWidth}x${it.movieHeight}, ${it.frames} frames at ${it.fps} fps") }
         } finally {
             server?.stop(0)
         }
