@@ -134,7 +134,7 @@ class NativeViewFactoryTest {
         platformView.dispose()
         assertEquals("onFinished" to "", sent("vapPlayerChannel").last())
 
-        // No asset is packed under Robolectric, so the asset's player reports it unreadable.
+        // The asset is the test assets' flutter_assets/a.mp4, packed into Robolectric's resource APK.
         val played = listOf(mapOf("type" to "asset", "path" to "a.mp4"), mapOf("type" to "file", "path" to "$dir/none.mp4")).map {
             val from = host.sent.size
             vap(it).getView() as AnimView to finished("vapPlayerChannel", from)
@@ -144,7 +144,7 @@ class NativeViewFactoryTest {
         assertEquals(1, asset.player.renderer!!.loopCount)
         assertEquals("flutter_assets/a.mp4", asset.container!!.assetPath)
         assertEquals(
-            listOf("asset flutter_assets/a.mp4", "$dir/none.mp4").map { listOf("onFinished" to "error 10001: cannot read $it") },
+            listOf(listOf("startLoading" to "", "onFinished" to ""), listOf("onFinished" to "error 10001: cannot read $dir/none.mp4")),
             played.map { it.second },
         )
         assertNull(missing.fetchResource)

@@ -24,5 +24,8 @@ class MainActivityTest {
         val factories = host.engine.s.a.factories
         assertEquals(0, (factories["NativeSvgaViewFactory"] as NativeViewFactory).factoryType)
         assertEquals(1, (factories["NativeVapViewFactory"] as NativeViewFactory).factoryType)
+        // The manifest names MainActivity as the launcher activity.
+        val launch = host.activity.packageManager.getLaunchIntentForPackage("com.selletix.app")!!
+        assertEquals(MainActivity::class.java.name, launch.component!!.className)
     }
 }
