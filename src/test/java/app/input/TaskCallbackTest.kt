@@ -75,7 +75,7 @@ class TaskCallbackTest {
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { seen.add(listOf(errorCode, errorMessage, errorDetails)) }
             override fun notImplemented() {}
         }
-        for (task in listOf(doneTask("token"), TaskFactory.failed(Exception("boom")), TaskSource().task)) TaskCallback(3, null, result).onComplete(task)
+        for (task in listOf(doneTask("token"), TaskFactory.failed(Exception("boom")), TaskFactory.failed(Exception()))) TaskCallback(3, null, result).onComplete(task)
         assertEquals(listOf("token", listOf("firebase_messaging", "boom", mapOf("code" to "unknown", "message" to "boom")),
             listOf("firebase_messaging", null, mapOf("code" to "unknown", "message" to "An unknown error has occurred."))), seen)
     }
