@@ -82,7 +82,7 @@ class AnimRenderer(val player: AnimPlayer) {
 }
 
 /** Plays [container] once: start and end when it can be read, else a failure. */
-class PlayTask(val player: AnimPlayer, val container: AnimFileContainer, val mode: Int) : Runnable {
+class PlayTask(val player: AnimPlayer, val container: AnimFileContainer, mode: Int) : Runnable {
     override fun run() {
         val renderer = player.renderer ?: return
         if (container.readable()) {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' cancellable continuation (coroutines): records how it was resumed.
+// Stand-in for kotlinx.coroutines' cancellable continuation (coroutines): resuming it does nothing here.
 package coroutines
 
 import kotlin.coroutines.Continuation
@@ -8,11 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 interface CancellableContinuation
 
 open class CancellableContinuationImpl : CancellableContinuation, Continuation<Any?> {
-    @JvmField var result: Result<Any?>? = null
-
     override val context: CoroutineContext get() = EmptyCoroutineContext
 
-    override fun resumeWith(result: Result<Any?>) {
-        this.result = result
-    }
+    override fun resumeWith(result: Result<Any?>) {}
 }

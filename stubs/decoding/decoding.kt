@@ -3,6 +3,6 @@ package decoding
 
 import anim.AnimPlayer
 
-class AnimDecodeConfig(val player: AnimPlayer) {
+class AnimDecodeConfig(player: AnimPlayer) {
     var loopCount = 1
 }

@@ -5,7 +5,6 @@ import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.c_2 as Creator
 
 /** The receiver's binder interface; e_3 is its descriptor. */
 interface b_2 : IInterface {
@@ -31,9 +30,4 @@ class d_2 : Parcelable {
 
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeStrongBinder(a?.asBinder())
-
-    companion object {
-        @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR = Creator(14) as Parcelable.Creator<d_2>
-    }
 }

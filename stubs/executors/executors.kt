@@ -3,7 +3,8 @@ package executors
 
 import java.util.concurrent.Executor
 
-open class ExecutorHost(var executor: Executor = Executor { it.run() }) {
+/** What this host and app.dispatch.AnimHost share: the executor work goes to, and what tasks deliver back. */
+open class TaskHost(val executor: Executor) {
     val delivered = ArrayList<Any?>()
 
     fun executor(): Executor = executor
@@ -13,6 +14,11 @@ open class ExecutorHost(var executor: Executor = Executor { it.run() }) {
     }
 }
 
-class ExecutorAction(val host: ExecutorHost, val value: Any?, val kind: Int) : Runnable {
+/** A task that hands [value] back to [host] when run. */
+open class DeliverTask(val host: TaskHost, val value: Any?) : Runnable {
     override fun run() = host.deliver(value)
 }
+
+open class ExecutorHost(executor: Executor) : TaskHost(executor)
+
+class ExecutorAction(host: ExecutorHost, value: Any?, kind: Int) : DeliverTask(host, value)

@@ -5,10 +5,6 @@ import android.content.Intent
 import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.c_2 as Creator
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> creator(type: Int) = Creator(type) as Parcelable.Creator<T>
 
 /** An activity result: code (a) and data (b). */
 class a_2(source: Parcel? = null) : Parcelable {
@@ -20,10 +16,6 @@ class a_2(source: Parcel? = null) : Parcelable {
         dest.writeInt(a)
         dest.writeParcelable(b, flags)
     }
-
-    companion object {
-        @JvmField val CREATOR = creator<a_2>(21)
-    }
 }
 
 /** A request to start an intent sender with a fill-in intent and flag mask/values. */
@@ -34,9 +26,5 @@ class j_2(val a: IntentSender, val b: Intent?, val c: Int, val d: Int) : Parcela
         dest.writeParcelable(b, flags)
         dest.writeInt(c)
         dest.writeInt(d)
-    }
-
-    companion object {
-        @JvmField val CREATOR = creator<j_2>(22)
     }
 }

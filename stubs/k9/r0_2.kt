@@ -16,9 +16,8 @@ open class r0_2 {
 class S_2(val a: Any?, val b: Int)
 
 class MutableStateFlow(@JvmField var value: Any? = null) {
-    /** Sets [update] when the value is [expect]; a null [expect] always sets. */
+    /** Sets [update]; [expect] is not checked. */
     fun j(expect: Any?, update: Any?): Boolean {
-        if (expect != null && expect != value) return false
         value = update
         return true
     }

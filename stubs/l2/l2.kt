@@ -1,31 +1,9 @@
-// Stand-in for navigation saved states (obfuscated package l2, s_2 and t_2): parcelables holding one string.
+// Stand-in for navigation saved states (obfuscated package l2, s_2 and t_2): one-string holders read back by android.support.v4.media.c_2.
 package l2
 
+import a7.StringParcel
 import android.os.Parcel
-import android.os.Parcelable
-import android.support.v4.media.c_2 as Creator
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> creator(type: Int) = Creator(type) as Parcelable.Creator<T>
+class s_2(source: Parcel? = null) : StringParcel(source)
 
-class s_2(source: Parcel? = null) : Parcelable {
-    var a: String? = source?.readString()
-
-    override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(a)
-
-    companion object {
-        @JvmField val CREATOR = creator<s_2>(27)
-    }
-}
-
-class t_2(source: Parcel? = null) : Parcelable {
-    var a: String? = source?.readString()
-
-    override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(a)
-
-    companion object {
-        @JvmField val CREATOR = creator<t_2>(26)
-    }
-}
+class t_2(source: Parcel? = null) : StringParcel(source)

@@ -1,10 +1,10 @@
 // Stand-in for the pay API's request/response parcelables (obfuscated package l5): plain holders; the nested ones hold one string.
 package l5
 
+import a7.StringParcel
 import a7.creator
 import android.os.Bundle
 import android.os.Parcel
-import android.os.Parcelable
 import com.google.android.gms.identity.intents.model.UserAddress
 
 /** Payment data, filled by c_2(28). */
@@ -34,68 +34,14 @@ class j_2 {
     var y: Bundle? = null
 }
 
-class b_2(source: Parcel? = null) : Parcelable {
-    var a: String? = source?.readString()
+class b_2(source: Parcel? = null) : StringParcel(source) { companion object { @JvmField val CREATOR = creator { b_2(it) } } }
 
-    override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(a)
+class c_2(source: Parcel? = null) : StringParcel(source) { companion object { @JvmField val CREATOR = creator { c_2(it) } } }
 
-    companion object {
-        @JvmField val CREATOR = creator { b_2(it) }
-    }
-}
+class k_2(source: Parcel? = null) : StringParcel(source) { companion object { @JvmField val CREATOR = creator { k_2(it) } } }
 
-class c_2(source: Parcel? = null) : Parcelable {
-    var a: String? = source?.readString()
+class l(source: Parcel? = null) : StringParcel(source) { companion object { @JvmField val CREATOR = creator { l(it) } } }
 
-    override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(a)
+class n_2(source: Parcel? = null) : StringParcel(source) { companion object { @JvmField val CREATOR = creator { n_2(it) } } }
 
-    companion object {
-        @JvmField val CREATOR = creator { c_2(it) }
-    }
-}
-
-class k_2(source: Parcel? = null) : Parcelable {
-    var a: String? = source?.readString()
-
-    override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(a)
-
-    companion object {
-        @JvmField val CREATOR = creator { k_2(it) }
-    }
-}
-
-class l(source: Parcel? = null) : Parcelable {
-    var a: String? = source?.readString()
-
-    override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(a)
-
-    companion object {
-        @JvmField val CREATOR = creator { l(it) }
-    }
-}
-
-class n_2(source: Parcel? = null) : Parcelable {
-    var a: String? = source?.readString()
-
-    override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(a)
-
-    companion object {
-        @JvmField val CREATOR = creator { n_2(it) }
-    }
-}
-
-class o_2(source: Parcel? = null) : Parcelable {
-    var a: String? = source?.readString()
-
-    override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(a)
-
-    companion object {
-        @JvmField val CREATOR = creator { o_2(it) }
-    }
-}
+class o_2(source: Parcel? = null) : StringParcel(source) { companion object { @JvmField val CREATOR = creator { o_2(it) } } }

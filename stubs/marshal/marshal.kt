@@ -1,7 +1,7 @@
 // Stand-in for gRPC's protobuf-lite marshallers (package marshal): keep the prototype they are built with.
 package marshal
 
-class ProtoMarshaller(val prototype: Any?)
+class ProtoMarshaller(prototype: Any?)
 
 object ProtoMarshalling {
     var registry: Any? = null

@@ -6,7 +6,7 @@ import android.view.SurfaceHolder
 
 interface Player
 
-open class PlayerImpl : Player {
+class PlayerImpl : Player {
     var surfaceHolderAttached = false
     var surfaceHolder: SurfaceHolder? = null
     var videoSurface: Surface? = null

@@ -7,10 +7,7 @@ object g_2 { @JvmField val a = Any() }
 
 class n_2
 
-class Composition {
-    var disposed = false
-    fun dispose() { disposed = true }
-}
+class Composition { fun dispose() {} }
 
 /** A subcomposition entry: [a] its slot id, [c] its composition. */
 class W_2(@JvmField var a: Any? = null, @JvmField var c: Composition? = null)

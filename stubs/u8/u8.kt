@@ -31,10 +31,7 @@ class c_2(val context: Context) {
     }
 
     inner class Plugins {
-        val list = mutableListOf<FlutterPlugin>()
-
         fun add(plugin: FlutterPlugin) {
-            list.add(plugin)
             plugin.onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(context.applicationContext, c.q))
         }
     }

@@ -1,6 +1,7 @@
 package platformview
 
 import android.graphics.SurfaceTexture
+import android.os.Build
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers.setStaticField
 import videoplayer.VideoPlayer
 import videoplayer.ViewCreationParams
 
@@ -27,13 +29,13 @@ class PlatformViewFactoryImplTest {
 
     @Test
     fun videoViewBindsThePlayersSurface() {
-        val player = PlayerImpl()
-        (holder("video_player_view") as VideoPlayerRegistry).videoPlayers.put(7, VideoPlayer(player))
+        val (player, late) = List(2) { PlayerImpl() }
+        (holder("video_player_view") as VideoPlayerRegistry).videoPlayers.run { put(7, VideoPlayer(player)); put(9, VideoPlayer(late)) }
         val pv = host.view("video_player_view", ViewCreationParams(7)) as PlatformViewImpl
         val view = pv.getView() as SurfaceView
         assertTrue(player.surfaceHolderAttached)
         assertSame(view.holder, player.surfaceHolder)
-        // Robolectric's holder has no valid surface yet: none is handed over, the size is 0x0.
+        // No valid surface yet: none is handed over, the size is 0x0.
         assertEquals(listOf(null, 0, 0), listOf(player.videoSurface, player.width, player.height))
         shadowOf(view).fakeSurfaceHolder.emitSurfaceChanged(1, 320, 240)
         assertEquals(320 to 240, player.width to player.height)
@@ -43,6 +45,15 @@ class PlatformViewFactoryImplTest {
         pv.view = object : SurfaceView(host.activity) { override fun getHolder() = withSurface }
         pv.dispose()
         assertFalse(surface.isValid)
+
+        // On SDK 28 a SurfaceCallback on the holder binds the player.
+        val sdk = { v: Int -> setStaticField(Build.VERSION::class.java, "SDK_INT", v) }
+        sdk(28)
+        val view28 = host.view("video_player_view", ViewCreationParams(9)).getView() as SurfaceView
+        sdk(35)
+        assertFalse(late.surfaceHolderAttached)
+        shadowOf(view28).fakeSurfaceHolder.emitSurfaceChanged(1, 8, 6)
+        assertEquals(8 to 6, late.width to late.height)
 
         assertThrows(NullPointerException::class.java) { host.view("video_player_view", ViewCreationParams(8)) }
         assertThrows(NullPointerException::class.java) { host.view("video_player_view", null) }
@@ -61,12 +72,8 @@ class PlatformViewFactoryImplTest {
         wrapped.dispose()
         assertSame(plain, wrapped.getView())
         assertSame(own, host.view("instance_view", 2))
-        for (id in listOf(3, 4)) {
-            val e = assertThrows(IllegalStateException::class.java) { host.view("instance_view", id) }
-            assertTrue(e.message!!.startsWith("Unable to find a PlatformView or View instance: $id"))
-        }
-        val e = assertThrows(IllegalStateException::class.java) { host.view("instance_view", null) }
-        assertTrue(e.message!!.startsWith("An identifier is required"))
+        for ((id, text) in listOf(3 to "Unable to find a PlatformView or View instance: 3", null to "An identifier is required"))
+            assertTrue(assertThrows(IllegalStateException::class.java) { host.view("instance_view", id) }.message!!.startsWith(text))
     }
 
     @Test

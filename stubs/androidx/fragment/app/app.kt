@@ -1,23 +1,14 @@
 // Stand-in for the fragment library's saved states (obfuscated b_2, c_2, d0_2, i0_2, l0_2): plain holders read by android.support.v4.media.c_2.
 package androidx.fragment.app
 
+import a7.StringParcel
+import a7.creator
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.c_2 as Creator
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> creator(type: Int) = Creator(type) as Parcelable.Creator<T>
 
 /** Back-stack record state; holds the name it was saved under. */
-class b_2(source: Parcel? = null) : Parcelable {
-    var a: String? = source?.readString()
-
-    override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(a)
-
-    companion object {
-        @JvmField val CREATOR = creator<b_2>(2)
-    }
+class b_2(source: Parcel? = null) : StringParcel(source) {
+    companion object { @JvmField val CREATOR = creator<b_2>(2) }
 }
 
 /** Back-stack state; holds the names of its records. */
@@ -27,9 +18,7 @@ class c_2(source: Parcel? = null) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeStringList(a)
 
-    companion object {
-        @JvmField val CREATOR = creator<c_2>(3)
-    }
+    companion object { @JvmField val CREATOR = creator<c_2>(3) }
 }
 
 /** A launched fragment: who asked (a) and the request code (b). */
@@ -43,9 +32,7 @@ class d0_2 : Parcelable {
         dest.writeInt(b)
     }
 
-    companion object {
-        @JvmField val CREATOR = creator<d0_2>(4)
-    }
+    companion object { @JvmField val CREATOR = creator<d0_2>(4) }
 }
 
 /** Fragment manager state; written in the order c_2(5) reads it. */
@@ -70,20 +57,7 @@ class i0_2 : Parcelable {
         dest.writeTypedList(r)
         dest.writeTypedList(v)
     }
-
-    companion object {
-        @JvmField val CREATOR = creator<i0_2>(5)
-    }
 }
 
 /** Fragment state; holds the fragment's class name. */
-class l0_2(source: Parcel? = null) : Parcelable {
-    var a: String? = source?.readString()
-
-    override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(a)
-
-    companion object {
-        @JvmField val CREATOR = creator<l0_2>(6)
-    }
-}
+class l0_2(source: Parcel? = null) : StringParcel(source)

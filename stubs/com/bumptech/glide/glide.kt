@@ -12,7 +12,7 @@ object Glide {
     fun with(context: Context) = RequestManager(context)
 }
 
-class RequestManager(val context: Context) {
+class RequestManager(context: Context) {
     fun asBitmap() = RequestBuilder()
 }
 

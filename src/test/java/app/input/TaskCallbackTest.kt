@@ -1,10 +1,8 @@
 package app.input
 
 import async.ResultSink
-import com.google.firebase.storage.ListResult
-import com.google.firebase.storage.h_2
-import com.stripe.android.googlepaylauncher.DefaultGooglePayRepository
-import com.stripe.android.googlepaylauncher.StripeGooglePayActivity
+import com.google.firebase.storage.*
+import com.stripe.android.googlepaylauncher.*
 import errormap.MappedError
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.Executor
@@ -13,11 +11,9 @@ import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
 import remote.*
-import storagebridge.ListPayload
-import storagebridge.ResultCallback
+import storagebridge.*
 import taskutil.TaskFactory
-import tasks.PendingTask
-import tasks.TaskSource
+import tasks.*
 import util.WorkQueue
 
 internal fun doneTask(value: Any?) = TaskSource().apply { complete(value) }.task

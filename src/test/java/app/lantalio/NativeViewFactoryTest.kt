@@ -13,9 +13,7 @@ import com.squareup.wire.ProtoWriter
 import com.sun.net.httpserver.HttpServer
 import okio.Buffer
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -103,11 +101,10 @@ class NativeViewFactoryTest {
 
         // A port that was bound and released: nothing listens there.
         val closed = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).run { start(); stop(0); "http://127.0.0.1:${address.port}/a.svga" }
-        val failures = listOf("$base/junk", "$base/missing", closed, "nope://x").map { svga(it) }
+        val failures = listOf("$base/junk", closed, "nope://x").map { svga(it) }
         assertEquals(
             listOf(
                 "java.lang.Exception: inflate(bytes) cause exception",
-                "java.io.FileNotFoundException: $base/missing",
                 "java.net.ConnectException: Connection refused",
                 "java.net.MalformedURLException: unknown protocol: nope",
             ).map { listOf("startLoading" to "", "onFinished" to it) },

@@ -10,9 +10,4 @@ class RatingCompat(val ratingStyle: Int, val rating: Float) : Parcelable {
         dest.writeInt(ratingStyle)
         dest.writeFloat(rating)
     }
-
-    companion object {
-        @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR = c_2(0) as Parcelable.Creator<RatingCompat>
-    }
 }

@@ -43,9 +43,9 @@ class ListResult(val items: List<String>, val prefixes: List<String>, val pageTo
 
 typealias j_2 = ListResult
 
-class StorageException(val httpCode: Int, cause: Throwable?) : Exception(cause) {
+class StorageException(cause: Throwable?) : Exception(cause) {
     companion object {
-        fun b(error: Throwable?, httpCode: Int) = StorageException(httpCode, error)
+        fun b(error: Throwable?, httpCode: Int) = StorageException(error)
     }
 }
 

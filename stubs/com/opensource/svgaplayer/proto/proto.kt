@@ -1,4 +1,4 @@
-// Stand-in for the SVGA player's generated protobuf classes: reads a movie's version, params (size, fps, frames) and images with Wire's runtime; writing is not supported.
+// Stand-in for the SVGA player's generated protobuf classes: reads a movie's params (size, fps, frames) and images with Wire's runtime; writing is not supported.
 package com.opensource.svgaplayer.proto
 
 import com.squareup.wire.FieldEncoding
@@ -38,24 +38,22 @@ class MovieParams(val viewBoxWidth: Float, val viewBoxHeight: Float, val fps: In
     }
 }
 
-class MovieEntity(val version: String?, val params: MovieParams?, val images: Map<String, ByteString>) {
+class MovieEntity(val params: MovieParams?, val images: Map<String, ByteString>) {
     companion object {
         private val IMAGES = ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.BYTES)
 
         @JvmField
         val ADAPTER = reader(MovieEntity::class) { r ->
-            var version: String? = null
             var params: MovieParams? = null
             val images = LinkedHashMap<String, ByteString>()
             r.forEachTag { tag ->
                 when (tag) {
-                    1 -> version = ProtoAdapter.STRING.decode(r)
                     2 -> params = MovieParams.ADAPTER.decode(r)
                     3 -> images.putAll(IMAGES.decode(r))
                     else -> r.readUnknownField(tag)
                 }
             }
-            MovieEntity(version, params, images)
+            MovieEntity(params, images)
         }
     }
 }

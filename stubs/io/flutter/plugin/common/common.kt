@@ -24,8 +24,7 @@ class MethodCall(@JvmField val method: String, @JvmField val arguments: Any?) {
 open class MethodChannel(val messenger: BinaryMessenger, val name: String) {
     fun setMethodCallHandler(handler: MethodCallHandler?) = messenger.setMessageHandler(name, handler)
 
-    @JvmOverloads
-    fun invokeMethod(method: String, arguments: Any?, callback: Result? = null) =
+    fun invokeMethod(method: String, arguments: Any?, callback: Result?) =
         messenger.send(name, MethodCall(method, arguments), callback)
 
     fun a(method: String, arguments: Any?, callback: Result?) = invokeMethod(method, arguments, callback)

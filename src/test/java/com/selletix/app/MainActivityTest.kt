@@ -14,16 +14,12 @@ class MainActivityTest {
     @Test
     fun configuresChannelsAndFactoriesOnItsEngine() {
         val host = Host()
-        val svga = NativeChannels.svgaChannel!!
-        val vap = NativeChannels.vapChannel!!
-        assertEquals("svgaNativeChannel", svga.name)
-        assertEquals("vapPlayerChannel", vap.name)
-        assertSame(host.messenger, svga.messenger)
-        assertSame(host.messenger, vap.messenger)
-        assertSame(vap, AnimPlugin.channel)
-        val factories = host.engine.s.a.factories
-        assertEquals(0, (factories["NativeSvgaViewFactory"] as NativeViewFactory).factoryType)
-        assertEquals(1, (factories["NativeVapViewFactory"] as NativeViewFactory).factoryType)
+        val channels = listOf(NativeChannels.svgaChannel!!, NativeChannels.vapChannel!!)
+        assertEquals(listOf("svgaNativeChannel", "vapPlayerChannel"), channels.map { it.name })
+        channels.forEach { assertSame(host.messenger, it.messenger) }
+        assertSame(channels[1], AnimPlugin.channel)
+        val types = listOf("NativeSvgaViewFactory", "NativeVapViewFactory").map { (host.engine.s.a.factories[it] as NativeViewFactory).factoryType }
+        assertEquals(listOf(0, 1), types)
         // The manifest names MainActivity as the launcher activity.
         val launch = host.activity.packageManager.getLaunchIntentForPackage("com.selletix.app")!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)

@@ -1,12 +1,9 @@
 // Stand-in for the material date picker's parcelables (obfuscated b_2 constraints, c_2 validator, m_2 month): plain holders.
 package com.google.android.material.datepicker
 
+import a7.creator
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.c_2 as Creator
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> creator(type: Int) = Creator(type) as Parcelable.Creator<T>
 
 /** Calendar constraints: start (a), end (b), validator (c), open-at month (d); written start, end, open-at, validator. */
 class b_2(val a: m_2?, val b: m_2?, val c: c_2?, val d: m_2?) : Parcelable {
@@ -17,10 +14,6 @@ class b_2(val a: m_2?, val b: m_2?, val c: c_2?, val d: m_2?) : Parcelable {
         dest.writeParcelable(d, flags)
         dest.writeParcelable(c, flags)
     }
-
-    companion object {
-        @JvmField val CREATOR = creator<b_2>(11)
-    }
 }
 
 /** Date validator holding a point in time (ms). */
@@ -28,9 +21,7 @@ class c_2(val a: Long) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeLong(a)
 
-    companion object {
-        @JvmField val CREATOR = creator<c_2>(12)
-    }
+    companion object { @JvmField val CREATOR = creator<c_2>(12) }
 }
 
 /** A month of a year. */

@@ -15,12 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ParcelCreatorTest {
-    private fun roundTrip(value: Parcelable, type: Int): Any {
-        val p = Parcel.obtain()
-        value.writeToParcel(p, 0)
-        p.setDataPosition(0)
-        return c_2(type).createFromParcel(p)
-    }
+    private fun roundTrip(value: Parcelable, type: Int) = read(type, Parcel.obtain().apply { value.writeToParcel(this, 0); setDataPosition(0) })
 
     // A SafeParcel field: long header (0xFFFF0000 | id, size) or short one ((size << 16) | id).
     private fun Parcel.field(id: Int, long: Boolean, body: Parcel.() -> Unit) {
@@ -58,7 +53,7 @@ class ParcelCreatorTest {
     }
 
     @Test
-    fun safeParcelSkipsUnknownFieldsAndChecksTheEnd() {
+    fun safeParcelBranchesSkipUnknownFieldsAndKeepDefaults() {
         val h = read(19, safe(4 to { writeByteArray(byteArrayOf(5)) }, 7 to { writeString("unknown") },
             2 to { writeIntArray(intArrayOf(8, 9)) }, 1 to { writeStringArray(arrayOf("k")) })) as e5.h_2
         assertEquals(listOf(5.toByte(), 9, "k", null), listOf(h.d!![0], h.b!![1], h.a!![0], h.c))
@@ -67,25 +62,17 @@ class ParcelCreatorTest {
         // An object header whose size cuts the last field off is an error.
         val cut = safe(1 to { writeInt(2) }).apply { setDataPosition(4); writeInt(4); setDataPosition(0) }
         assertThrows(IllegalArgumentException::class.java) { read(23, cut) }
-    }
-
-    @Test
-    fun latLngAbsentFieldStaysZeroAndWrongSizeFails() {
         val ll = read(20, safe(2 to { writeDouble(1.5) })) as LatLng
         assertEquals(listOf(1.5, 0.0), listOf(ll.latitude, ll.longitude))
         assertThrows(IllegalArgumentException::class.java) { read(20, safe(3 to { writeInt(1) })) }
+        val r = read(99, safe(1 to { writeInt(1) }, 10 to { writeString("L") })) as l5.j_2
+        assertEquals(listOf(true, false, true, "L"), listOf(r.a, r.b, r.w, r.x))
+        assertFalse((read(-1, safe(9 to { writeInt(0) })) as l5.j_2).w)
     }
 
     @Test
     fun nullBinderLeavesReceiverEmpty() {
         assertNull((roundTrip(e.d_2(), 14) as e.d_2).a)
-    }
-
-    @Test
-    fun defaultBranchReadyDefaultsToTrue() {
-        val r = read(99, safe(1 to { writeInt(1) }, 10 to { writeString("L") })) as l5.j_2
-        assertEquals(listOf(true, false, true, "L"), listOf(r.a, r.b, r.w, r.x))
-        assertFalse((read(-1, safe(9 to { writeInt(0) })) as l5.j_2).w)
     }
 
     @Test
