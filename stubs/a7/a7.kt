@@ -71,8 +71,9 @@ class D_2 {
 
         fun J(p: Parcel, h: Int): ArrayList<String>? = field(p, h) { p.createStringArrayList() }
 
+        /** An integer list: a count, then the ints. */
         @Suppress("UNCHECKED_CAST")
-        fun <T> F(p: Parcel, h: Int): ArrayList<T>? = field(p, h) { p.readArrayList(D_2::class.java.classLoader) as ArrayList<T>? }
+        fun <T> F(p: Parcel, h: Int): ArrayList<T>? = field(p, h) { ArrayList(List(p.readInt()) { p.readInt() }) as ArrayList<T> }
 
         fun C(p: Parcel, h: Int): Bundle? = field(p, h) { p.readBundle() }
 

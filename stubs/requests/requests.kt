@@ -2,6 +2,7 @@
 package requests
 
 import com.google.firebase.storage.StorageApp
+import com.google.firebase.storage.StorageException
 import completion.CompletionListener
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -18,7 +19,9 @@ open class StorageRequest(val url: String, val app: StorageApp, val method: Stri
     /** The answer as JSON; throws JSONException when it is not. */
     fun responseBody() = JSONObject(text ?: "")
 
-    fun deliver(listener: CompletionListener, result: Any?) = listener.onResult(result)
+    /** Reports the result, or a StorageException built from the error and status of a request that failed. */
+    fun deliver(listener: CompletionListener, result: Any?) =
+        if (isSuccessful) listener.onResult(result) else listener.onFailure(StorageException.b(IOException(errorMessage), status))
 
     fun send(timeout: Int, close: Boolean) {
         try {

@@ -125,7 +125,7 @@ class TaskCallback(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             2 -> {
                 val plugin = target as TaskPlugin
                 val hashMap = HashMap<String, Any?>()
-                if (task.failure() == null && (task.result() as TaskOutcome?)?.error == null) {
+                if (task.failure() == null && (task.result() as TaskOutcome).error == null) {
                     if (task.result() != null) hashMap["complete"] = true
                 } else {
                     // A task failure takes precedence over an error carried inside a successful
@@ -150,7 +150,7 @@ class TaskCallback(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     // The code is always "unknown", and the details map always holds a message
                     // even when the error has none.
                     hashMap2["code"] = "unknown"
-                    if (message != null) hashMap2["message"] = message else hashMap2["message"] = "An unknown error has occurred."
+                    if (error != null) hashMap2["message"] = error.message else hashMap2["message"] = "An unknown error has occurred."
                     result.error("firebase_messaging", message, hashMap2)
                 }
             }

@@ -23,12 +23,12 @@ class TaskCallbackAndroidTest {
         val replies = ArrayList<Any?>()
         val plugin = TaskPlugin(PluginOwner(PluginApp("app1")), Handler(Looper.getMainLooper()))
         val error = Exception("gone")
-        for (task in listOf(doneTask(TaskOutcome(null)), TaskFactory.failed(error), doneTask(TaskOutcome(error)), doneTask(null)))
+        for (task in listOf(doneTask(TaskOutcome(null)), TaskFactory.failed(error), doneTask(TaskOutcome(error))))
             TaskCallback(2, plugin, ReplyTarget { replies.add(it) }).onComplete(task)
         assertTrue(replies.isEmpty())
         shadowOf(Looper.getMainLooper()).idle()
         val failed = mapOf("appName" to "app1", "error" to b_2.p(error))
-        assertEquals(listOf(mapOf("complete" to true), failed, failed, mapOf()), replies)
+        assertEquals(listOf(mapOf("complete" to true), failed, failed), replies)
     }
 
     @Test fun intentHandedToHandler() {

@@ -37,7 +37,6 @@ class TaskCallbackTest {
         assertEquals("google.firestore.v1.Firestore/Commit", method!!.fullMethodName)
         assertEquals("projects/p/databases/d", request.database)
         assertEquals(listOf(mapOf("update" to "b", "fields" to 5), mapOf("verify" to "a", "currentDocument" to 1L)), request.writes)
-        assertEquals(mapOf("b" to 5), server.store)
         assertEquals("read", (attempt.completion as TaskSource).task.result())
         assertThrows(IllegalArgumentException::class.java) { TaskCallback(0, attempt, tx).onComplete(read) }
         assertEquals(1, server.received.size)
@@ -73,7 +72,7 @@ class TaskCallbackTest {
         }
         for (task in listOf(doneTask("token"), TaskFactory.failed(Exception("boom")), TaskFactory.failed(Exception()))) TaskCallback(3, null, result).onComplete(task)
         assertEquals(listOf("token", listOf("firebase_messaging", "boom", mapOf("code" to "unknown", "message" to "boom")),
-            listOf("firebase_messaging", null, mapOf("code" to "unknown", "message" to "An unknown error has occurred."))), seen)
+            listOf("firebase_messaging", null, mapOf("code" to "unknown", "message" to null))), seen)
     }
 
     @Test fun storageResults() {

@@ -22,7 +22,7 @@ class BackgroundTaskTest {
     private val answers = mapOf(
         "/list" to (200 to """{"items":[{"name":"a.png"}],"prefixes":["d/"],"nextPageToken":"n2"}"""),
         "/meta" to (200 to """{"name":"meta","contentType":"png"}"""),
-        "/fail" to (500 to "denied"), "/bad" to (200 to "not json"))
+        "/fail" to (404 to "denied"), "/bad" to (200 to "not json"))
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             val body = ex.requestBody.readBytes().decodeToString()
@@ -42,7 +42,7 @@ class BackgroundTaskTest {
     private fun ref(path: String) = StorageReference(FirebaseStorage(StorageApp(RuntimeEnvironment.getApplication()), "http://127.0.0.1:${server.address.port}"), path)
 
     private fun assertFailures() {
-        assertNull(got[1])
+        assertTrue(got[1] is StorageException)
         assertTrue((got[2] as StorageException).cause is JSONException)
     }
 
