@@ -41,7 +41,8 @@ class KeyComposer : RecordCopier, TimedVectorSpec {
 
     constructor()
 
-    // A set top bit marks a dead (combining) accent; it is remembered in state and applied to the next key.
+    // A set top bit marks a dead (combining) accent; it is remembered in state, applied to the next
+    // key and not output on its own, so null is returned for it.
     fun composeChar(i: Int): Char? {
         var c = i.toChar()
         if ((i and Int.MIN_VALUE) != 0) {
@@ -49,6 +50,7 @@ class KeyComposer : RecordCopier, TimedVectorSpec {
             // A second dead key in a row is merged with the pending accent instead of replacing
             // it.
             if (state != 0) state = KeyCharacterMap.getDeadChar(state, accent) else state = accent
+            return null
         } else {
             if (state != 0) {
                 val deadChar = KeyCharacterMap.getDeadChar(state, i)

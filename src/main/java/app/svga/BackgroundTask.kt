@@ -203,8 +203,7 @@ class BackgroundTask : Runnable {
                     } catch (exception: JSONException) {
                         val tag = "ListTask"
                         Log.e(tag, "Unable to parse response body. ${request.errorMessage}", exception)
-                        // With a null listener this throws instead of skipping the report.
-                        listener!!.onFailure(StorageException.b(exception, 0))
+                        listener?.onFailure(StorageException.b(exception, 0))
                         return
                     }
                 }
@@ -227,7 +226,7 @@ class BackgroundTask : Runnable {
                         refD = parser.parse()
                     } catch (exception: JSONException) {
                         Log.e("UpdateMetadataTask", "Unable to parse a valid JSON object from resulting metadata:${request.errorMessage}", exception)
-                        listener!!.onFailure(StorageException.b(exception, 0))
+                        listener?.onFailure(StorageException.b(exception, 0))
                         return
                     }
                 }

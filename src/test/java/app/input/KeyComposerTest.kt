@@ -15,7 +15,7 @@ class KeyComposerTest {
         val dead = Int.MIN_VALUE
         val out = listOf(dead or 0xB4, 'e'.code, dead or 0xB4, 'q'.code, dead or 0xB4, dead or 0xA8).map { k.composeChar(it) }
         // dead acute + dead diaeresis = U+0385
-        assertEquals(listOf('é', 'q', 0x385), listOf(out[1], out[3], k.state))
+        assertEquals(listOf(null, 'é', null, 'q', null, null, 0x385), out + k.state)
     }
 
     @Test
