@@ -13,10 +13,10 @@ import platformview.PlatformViewImpl
 class SvgaCallback(val kind: Int, val params: Map<*, *>, val platformView: PlatformViewImpl) : ParseCallback {
     override fun onComplete(movie: SharedElement) {
         (platformView.view as SvgaView?)?.movie = movie
-        NativeChannels.svgaChannel!!.a("onFinished", "", null)
+        NativeChannels.svgaChannel!!.invokeMethod("onFinished", "", null)
     }
 
     override fun onError(error: Exception) {
-        NativeChannels.svgaChannel!!.a("onFinished", "$error", null)
+        NativeChannels.svgaChannel!!.invokeMethod("onFinished", "$error", null)
     }
 }

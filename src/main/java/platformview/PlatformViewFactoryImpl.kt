@@ -2,8 +2,8 @@ package platformview
 
 import app.input.VideoPlayerRegistry
 
-import channel.BinaryMessenger
-import channel.StandardMessageCodec
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.StandardMessageCodec
 
 import videoplayer.PlayerViewCodec
 import videoplayer.VideoPlayer
@@ -16,7 +16,7 @@ import android.util.LongSparseArray
 import android.view.View
 
 import io.flutter.plugin.platform.PlatformView
-import platformview.PlatformViewFactory
+import io.flutter.plugin.platform.PlatformViewFactory
 
 import java.util.Objects
 

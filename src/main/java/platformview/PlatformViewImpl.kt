@@ -1,8 +1,8 @@
 package platformview
 
-import channel.MethodCall
-import channel.MethodCallHandler
-import channel.MethodResult
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 
 import animplugin.AnimPlugin
 
@@ -80,7 +80,7 @@ class PlatformViewImpl: PlatformView, MethodCallHandler {
         }
     }
 
-    override fun onMethodCall(call: MethodCall, result: MethodResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
 
     }
 

@@ -25,7 +25,7 @@ import videoplayer.ViewCreationParams
 class PlatformViewFactoryImplTest {
     private val host = Host()
 
-    private fun holder(name: String) = (host.engine.s.a.factories[name] as PlatformViewFactoryImpl).holder
+    private fun holder(name: String) = (host.engine.platformViewsController.registry.factories[name] as PlatformViewFactoryImpl).holder
 
     @Test
     fun videoViewBindsThePlayersSurface() {

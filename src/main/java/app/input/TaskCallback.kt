@@ -4,13 +4,13 @@ import android.content.Intent
 import android.support.v4.media.session.b_2
 import async.ResultSink
 import bridge.ReplyTarget
-import channel.ChannelResult
 import checks.Checks
 import com.stripe.android.googlepaylauncher.DefaultGooglePayRepository
 import com.stripe.android.googlepaylauncher.StripeGooglePayActivity
 import convert.Converters
 import errormap.ErrorMapper
 import intents.IntentHandler
+import io.flutter.plugin.common.MethodChannel
 import marshal.ProtoMarshaller
 import marshal.ProtoMarshalling
 import mutation.VerifyChange
@@ -142,7 +142,7 @@ class TaskCallback(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             }
             3 -> {
                 val succeeded = task.succeeded()
-                val result = payload as ChannelResult
+                val result = payload as MethodChannel.Result
                 if (succeeded) result.success(task.result()) else {
                     val error: Throwable? = task.failure()
                     val message = error?.message

@@ -3,25 +3,25 @@ package app.lantalio
 import android.content.Context
 import app.svga.SvgaParser
 import app.svga.SvgaView
-import C8.x_2
 import callbacks.SvgaCallback
 import channels.NativeChannels
-import io.flutter.plugin.platform.e_2
-import io.flutter.plugin.platform.f_2
+import io.flutter.plugin.common.StandardMessageCodec
+import io.flutter.plugin.platform.PlatformView
+import io.flutter.plugin.platform.PlatformViewFactory
 import platformview.PlatformViewImpl
 import java.net.URL
 
 class NativeViewFactory(
-    codec: x_2,
+    codec: StandardMessageCodec,
     val factoryType: Int
-) : f_2(codec) {
-    override fun create(context: Context?, viewId: Int, args: Any?): e_2 {
+) : PlatformViewFactory(codec) {
+    override fun create(context: Context?, viewId: Int, args: Any?): PlatformView {
         // args may be null; only the SVGA branch requires a non-null map and reads its "url"
         // entry.
         val params = args as Map<*, *>?
         when (factoryType) {
             0 -> {
-                NativeChannels.svgaChannel!!.a("startLoading", "", null)
+                NativeChannels.svgaChannel!!.invokeMethod("startLoading", "", null)
                 val platformView = PlatformViewImpl()
                 platformView.view = context?.let { SvgaView(it) }
                 // Color 0 is fully transparent, so whatever is behind the view shows through.
@@ -36,7 +36,7 @@ class NativeViewFactory(
                         SvgaCallback(24, params, platformView)
                     )
                 } catch (e: Exception) {
-                    NativeChannels.svgaChannel!!.a(
+                    NativeChannels.svgaChannel!!.invokeMethod(
                         "onFinished", "$e", null
                     )
                 }

@@ -12,7 +12,6 @@ interface MessageCodec<T>
 open class StandardMessageCodec : MessageCodec<Any?> {
     companion object {
         @JvmField val INSTANCE = StandardMessageCodec()
-        val a get() = INSTANCE
     }
 }
 
@@ -26,8 +25,6 @@ open class MethodChannel(val messenger: BinaryMessenger, val name: String) {
 
     fun invokeMethod(method: String, arguments: Any?, callback: Result?) =
         messenger.send(name, MethodCall(method, arguments), callback)
-
-    fun a(method: String, arguments: Any?, callback: Result?) = invokeMethod(method, arguments, callback)
 
     interface Result {
         fun success(result: Any?)

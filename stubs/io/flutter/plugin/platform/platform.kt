@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's platform-view interfaces (also under the obfuscated names e_2/f_2).
+// Stand-in for the Flutter embedding's platform-view interfaces.
 package io.flutter.plugin.platform
 
 import android.content.Context
@@ -13,6 +13,3 @@ interface PlatformView {
 abstract class PlatformViewFactory(createArgsCodec: MessageCodec<Any?>?) {
     abstract fun create(context: Context?, viewId: Int, args: Any?): PlatformView
 }
-
-typealias e_2 = PlatformView
-typealias f_2 = PlatformViewFactory

@@ -10,13 +10,13 @@ import java.time.Duration
 class Host {
     val store: MediaStoreProvider = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val engine get() = activity.engine
-    val messenger get() = engine.c.q
+    val engine get() = activity.flutterEngine
+    val messenger get() = engine.dartExecutor.binaryMessenger
 
     /** (channel, method, arguments) that native code sent to the Dart side, in order. */
     val sent get() = messenger.sent
 
-    fun view(name: String, args: Any?, id: Int = 1) = engine.s.a.create(name, id, args)
+    fun view(name: String, args: Any?, id: Int = 1) = engine.platformViewsController.registry.create(name, id, args)
 
     fun call(channel: String, method: String, args: Any? = null) = messenger.call(channel, method, args)
 

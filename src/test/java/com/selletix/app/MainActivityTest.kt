@@ -18,7 +18,7 @@ class MainActivityTest {
         assertEquals(listOf("svgaNativeChannel", "vapPlayerChannel"), channels.map { it.name })
         channels.forEach { assertSame(host.messenger, it.messenger) }
         assertSame(channels[1], AnimPlugin.channel)
-        val types = listOf("NativeSvgaViewFactory", "NativeVapViewFactory").map { (host.engine.s.a.factories[it] as NativeViewFactory).factoryType }
+        val types = listOf("NativeSvgaViewFactory", "NativeVapViewFactory").map { (host.engine.platformViewsController.registry.factories[it] as NativeViewFactory).factoryType }
         assertEquals(listOf(0, 1), types)
         // The manifest names MainActivity as the launcher activity.
         val launch = host.activity.packageManager.getLaunchIntentForPackage("com.selletix.app")!!
