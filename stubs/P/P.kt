@@ -77,8 +77,6 @@ class q0_2(@JvmField var e: k9.r0_2? = null) {
     @JvmField val l = k9.MutableStateFlow()
     @JvmField var k: Any? = null
     @JvmField var f: Throwable? = null
-
-    companion object { @JvmField val n = ArrayList<Any?>() }
 }
 
 class y_2

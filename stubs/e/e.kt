@@ -20,10 +20,6 @@ class a_2 : b_2 {
     override fun asBinder(): IBinder? = f
 }
 
-object c_2 {
-    @JvmField var g: Any? = null
-}
-
 /** Result receiver: a is the interface its binder stands for (null when none). */
 class d_2 : Parcelable {
     var a: b_2? = null

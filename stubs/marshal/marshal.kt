@@ -2,7 +2,3 @@
 package marshal
 
 class ProtoMarshaller(prototype: Any?)
-
-object ProtoMarshalling {
-    var registry: Any? = null
-}

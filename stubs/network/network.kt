@@ -6,8 +6,4 @@ import requests.StorageRequest
 
 class NetworkClient(val context: Context, val tokenProvider: Any?, val timeout: Long) {
     fun execute(request: StorageRequest, close: Boolean) = request.send(timeout.toInt(), close)
-
-    companion object {
-        var shared: NetworkClient? = null
-    }
 }

@@ -6,7 +6,3 @@ class n_2(@JvmField var position: Long = 0L) { @JvmField var w = 0 }
 
 /** Pointer-input scope: [c] its pending continuation, [awaits] how often events were awaited on it. */
 class u_2(@JvmField var c: k9.i_2? = null) { @JvmField var awaits = 0 }
-
-class h_2
-
-object z_2 { @JvmField val a = h_2() }

@@ -4,7 +4,6 @@ package storagebridge
 import com.google.firebase.storage.h_2
 
 object StorageBridge {
-    val instances = HashMap<String, Any?>()
     fun convertSnapshot(snapshot: h_2): Map<String, Any?> =
         mapOf("bytesTransferred" to snapshot.bytesTransferred, "totalBytes" to snapshot.totalByteCount)
 }

@@ -12,7 +12,6 @@ import videoplayer.ViewCreationParams
 import instances.InstanceManager
 
 import android.content.Context
-import android.util.LongSparseArray
 import android.view.View
 
 import io.flutter.plugin.platform.PlatformView
@@ -36,7 +35,7 @@ class PlatformViewFactoryImpl: PlatformViewFactory {
                 // args must be ViewCreationParams. Null throws NullPointerException.
                 val params = Objects.requireNonNull<ViewCreationParams>(args as ViewCreationParams?)
                 // An unknown playerId gives null from the array, and the cast then throws.
-                PlatformViewImpl(context, (((this.holder as VideoPlayerRegistry).videoPlayers as LongSparseArray<*>).get(params.playerId) as VideoPlayer).player)
+                PlatformViewImpl(context, ((this.holder as VideoPlayerRegistry).videoPlayers.get(params.playerId) as VideoPlayer).player)
             }
             1 -> {
                 // args is the instance identifier. Null throws IllegalStateException.

@@ -5,7 +5,6 @@ import animation.TimedVectorSpec
 import animation.VectorSpecDefaults
 import animation.VectorValue
 import checks.Checks
-import java.util.Locale
 import records.CachedRecord
 import records.ModeRecord
 import records.RecordCopier
@@ -73,7 +72,7 @@ class KeyComposer : RecordCopier, TimedVectorSpec {
     /**
      * Only 0, 1, 2, 3 and 23 are accepted, and any other value throws before state changes.
      */
-    fun setState(i: Int) { if (i != 0 && i != 2 && i != 1 && i != 23 && i != 3) { val locale = Locale.US; throw IllegalArgumentException(Messages.withValue(i, "Invalid environment value ")) }; state = i }
+    fun setState(i: Int) { if (i != 0 && i != 2 && i != 1 && i != 23 && i != 3) { throw IllegalArgumentException(Messages.withValue(i, "Invalid environment value ")) }; state = i }
     /**
      * State is read as milliseconds here, so state 3 switches to the target at 3,000,000 ns.
      */

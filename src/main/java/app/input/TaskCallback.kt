@@ -12,7 +12,6 @@ import errormap.ErrorMapper
 import intents.IntentHandler
 import io.flutter.plugin.common.MethodChannel
 import marshal.ProtoMarshaller
-import marshal.ProtoMarshalling
 import mutation.VerifyChange
 import org.json.JSONObject
 import outcome.TaskOutcome
@@ -97,7 +96,6 @@ class TaskCallback(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                                     methodBuilder.fullMethodName = MethodSpec.fullName("google.firestore.v1.Firestore", "Commit")
                                     methodBuilder.sampled = true
                                     val requestPrototype = CommitRequestMessage.defaultInstance()
-                                    val registry = ProtoMarshalling.registry
                                     methodBuilder.requestMarshaller = ProtoMarshaller(requestPrototype)
                                     methodBuilder.responseMarshaller = ProtoMarshaller(CommitResponseMessage.defaultInstance())
                                     commitMethod = methodBuilder.build()
@@ -155,7 +153,6 @@ class TaskCallback(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 }
             }
             4 -> {
-                val instances = StorageBridge.instances
                 val callback = target as ResultCallback
                 if (task.succeeded()) {
                     // Kinds 4 and 5 handle a snapshot in the same way, and any failure is wrapped
@@ -167,7 +164,6 @@ class TaskCallback(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 }
             }
             5 -> {
-                val instances = StorageBridge.instances
                 val callback = target as ResultCallback
                 if (task.succeeded()) {
                     val snapshot = task.result() as com.google.firebase.storage.h_2
@@ -177,7 +173,6 @@ class TaskCallback(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 }
             }
             6 -> {
-                val instances = StorageBridge.instances
                 val callback = target as ResultCallback
                 if (task.succeeded()) {
                     // Kinds 6 and 7 both convert a list result, which may be null, into a
@@ -189,7 +184,6 @@ class TaskCallback(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 }
             }
             7 -> {
-                val instances = StorageBridge.instances
                 val callback = target as ResultCallback
                 if (task.succeeded()) {
                     val listResult = task.result() as com.google.firebase.storage.j_2?

@@ -81,7 +81,6 @@ class BackgroundTask : Runnable {
         refE = maxResults
         refD = pageToken
         refB = listener
-        val networkClient = NetworkClient.shared
         val settings = ref.b
         val app = settings.a
         app.ensureInitialized()
@@ -105,7 +104,6 @@ class BackgroundTask : Runnable {
         refA = ref
         refB = listener
         refC = metadata
-        val networkClient = NetworkClient.shared
         val settings = ref.b
         val app = settings.a
         app.ensureInitialized()
@@ -201,8 +199,7 @@ class BackgroundTask : Runnable {
                     try {
                         result = ListResult.a(ref.b, request.responseBody())
                     } catch (exception: JSONException) {
-                        val tag = "ListTask"
-                        Log.e(tag, "Unable to parse response body. ${request.errorMessage}", exception)
+                        Log.e("ListTask", "Unable to parse response body. ${request.errorMessage}", exception)
                         listener?.onFailure(StorageException.b(exception, 0))
                         return
                     }

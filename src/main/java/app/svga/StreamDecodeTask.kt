@@ -17,15 +17,12 @@ class StreamDecodeTask(
 ) : Runnable {
     override fun run() {
         try {
-            val parser = loader
-            val inputStream = stream
-            val readAsBytes = SvgaParser.readAsBytes(parser, inputStream)
-            val groupBounds = readAsBytes
-            if (groupBounds != null) {
+            val bytes = SvgaParser.readAsBytes(loader, stream)
+            if (bytes != null) {
                 // Only input longer than four bytes whose first four bytes match this fixed
                 // signature is unzipped into the cache. Anything else, including input of four
                 // bytes or fewer, is inflated and decoded as a MovieEntity.
-                if (groupBounds.size > 4 && groupBounds[0] == 80.toByte() && groupBounds[1] == 75.toByte() && groupBounds[2] == 3.toByte() && groupBounds[3] == 4.toByte()) {
+                if (bytes.size > 4 && bytes[0] == 80.toByte() && bytes[1] == 75.toByte() && bytes[2] == 3.toByte() && bytes[3] == 4.toByte()) {
                     // The lock is entered when the cache file is missing or an unzip is in
                     // progress, so a reader waits for a running unzip. The existence check is
                     // repeated inside the lock so a key is unzipped once.
@@ -33,7 +30,7 @@ class StreamDecodeTask(
                         synchronized(SvgaCache) {
                             if (!SvgaCache.cacheFile(cacheKey).exists()) {
                                 SvgaCache.unzipping = true
-                                ByteArrayInputStream(groupBounds).use { bis ->
+                                ByteArrayInputStream(bytes).use { bis ->
                                     SvgaParser.unzip(loader, bis, cacheKey)
                                     SvgaCache.unzipping = false
                                 }
@@ -43,30 +40,21 @@ class StreamDecodeTask(
                     // Reached both after a fresh unzip and when the cache already existed.
                     SvgaParser.loadFromCache(loader, cacheKey, listener, name)
                 } else {
-                    val parser2 = loader
-                    val transform = SvgaParser.inflate(parser2, groupBounds)
-                    val reader = transform
-                    if (reader != null) {
-                        val readFrom = MovieEntity.ADAPTER.decode(reader)
-                        val entity = SharedElement(readFrom, File(cacheKey))
+                    val inflated = SvgaParser.inflate(loader, bytes)
+                    if (inflated != null) {
+                        val entity = SharedElement(MovieEntity.ADAPTER.decode(inflated), File(cacheKey))
                         entity.prepare(SwitchedAction(9, entity, this))
                     } else {
-                        val error = Exception("inflate(bytes) cause exception")
-                        val url = name
-                        SvgaParser.reportError(error, listener, url)
+                        SvgaParser.reportError(Exception("inflate(bytes) cause exception"), listener, name)
                     }
                 }
             } else {
                 // A null from readAsBytes is reported to the listener as an error instead of being
                 // thrown.
-                val error2 = Exception("readAsBytes(inputStream) cause exception")
-                val listener2 = listener
-                val url2 = name
-                SvgaParser.reportError(error2, listener2, url2)
+                SvgaParser.reportError(Exception("readAsBytes(inputStream) cause exception"), listener, name)
             }
-        } catch (error3: Exception) {
-            val url3 = name
-            SvgaParser.reportError(error3, listener, url3)
+        } catch (error: Exception) {
+            SvgaParser.reportError(error, listener, name)
         } finally {
             // The stream is closed only when this task was told it owns it.
             if (closeStream) {

@@ -36,8 +36,7 @@ class ComposedBlockLambda(
         }
         composerImpl.q(false)
         val holderState = holder as P.a0_2
-        val scope = effectScope
-        P.D_2.e(scope, DisposeEffectBlock(holderState, scope, 0), composerImpl)
+        P.D_2.e(effectScope, DisposeEffectBlock(holderState, effectScope, 0), composerImpl)
 
         // Remembered event channel.
         composerImpl.R(-3687241)
@@ -60,7 +59,7 @@ class ComposedBlockLambda(
                 leadingBlock,
                 trailingBlock,
                 holderState,
-                scope
+                effectScope
             ),
             composerImpl
         )
@@ -79,7 +78,6 @@ class ComposedBlockLambda(
             enabled,
             null
         )
-        val pointerKey: q0.h_2 = q0.z_2.a
         val result = Q4.d_2.s(base, v0.Z_2.a, J.B0_2(5, keys, block))
         composerImpl.q(false)
         return result

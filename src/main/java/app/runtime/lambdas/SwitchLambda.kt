@@ -247,7 +247,6 @@ class SwitchLambda(
                     // is stored and the state goes straight to ShutDown.
                     if (job != null) {
                         recomposer.l.j(null, P.l0_2.ShuttingDown)
-                        val stateFlows = P.q0_2.n
                         job.b(cancellation)
                         recomposer.k = null
                         val block = LambdaBlock(15, recomposer, cause)
@@ -293,7 +292,7 @@ class SwitchLambda(
                 }
             }
             19 -> {
-                val target = input as g0.r_2 as g0.z_2
+                val target = input as g0.z_2
                 val source = capturedArg as g0.C_2
                 // Thirteen fields are copied; each target field takes the source field one step
                 // along in the sequence, not the one with the same name.

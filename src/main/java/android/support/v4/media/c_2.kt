@@ -54,8 +54,7 @@ class c_2(val a: Int) : Parcelable.Creator<Any> {
             1 -> {
                 val view = T_2(source)
                 // Any nonzero byte reads as true.
-                val vis = source.readByte().toInt() != 0
-                view.a = vis
+                view.a = source.readByte().toInt() != 0
                 return view
             }
             2 -> return androidx.fragment.app.b_2(source)
@@ -77,15 +76,12 @@ class c_2(val a: Int) : Parcelable.Creator<Any> {
                 state.r = ArrayList()
                 state.a = source.createStringArrayList()
                 state.b = source.createStringArrayList()
-                val arr = source.createTypedArray(androidx.fragment.app.b_2.CREATOR)
-                state.c = arr
+                state.c = source.createTypedArray(androidx.fragment.app.b_2.CREATOR)
                 state.d = source.readInt()
                 state.g = source.readString()
                 state.q = source.createStringArrayList()
-                val list = source.createTypedArrayList(androidx.fragment.app.c_2.CREATOR)
-                state.r = list
-                val holder = source.createTypedArrayList(d0_2.CREATOR)
-                state.v = holder
+                state.r = source.createTypedArrayList(androidx.fragment.app.c_2.CREATOR)
+                state.v = source.createTypedArrayList(d0_2.CREATOR)
                 return state
             }
             6 -> return l0_2(source)
@@ -116,14 +112,13 @@ class c_2(val a: Int) : Parcelable.Creator<Any> {
             }
             14 -> {
                 val holder = d_2()
-                val b = source.readStrongBinder()
+                val binder = source.readStrongBinder()
                 var iface: e.b_2? = null
-                val desc = e.c_2.g
                 // A null binder leaves iface null. A local object that is an e.b_2 is used
                 // directly; any other binder is wrapped in a new e.a_2 with f set to it.
-                if (b != null) {
-                    val local = b.queryLocalInterface(e.b_2.e_3)
-                    iface = if (local is e.b_2) local else e.a_2().apply { f = b }
+                if (binder != null) {
+                    val local = binder.queryLocalInterface(e.b_2.e_3)
+                    iface = if (local is e.b_2) local else e.a_2().apply { f = binder }
                 }
                 holder.a = iface
                 return holder
