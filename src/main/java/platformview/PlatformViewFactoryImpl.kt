@@ -64,13 +64,13 @@ class PlatformViewFactoryImpl: PlatformViewFactory {
         this.holder = messenger
     }
 
-    public constructor(registrar: InstanceManager) : super(StandardMessageCodec.INSTANCE) {
+    public constructor(instanceManager: InstanceManager) : super(StandardMessageCodec.INSTANCE) {
         this.kind = 1
-        this.holder = registrar
+        this.holder = instanceManager
     }
 
-    public constructor(registrar: VideoPlayerRegistry) : super(PlayerViewCodec.INSTANCE) {
+    public constructor(registry: VideoPlayerRegistry) : super(PlayerViewCodec.INSTANCE) {
         this.kind = 0
-        this.holder = registrar
+        this.holder = registry
     }
 }

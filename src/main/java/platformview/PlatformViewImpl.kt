@@ -87,12 +87,12 @@ class PlatformViewImpl: PlatformView, MethodCallHandler {
     /**
      * Wraps an existing view as kind 1, which dispose leaves untouched.
      */
-    constructor(ingredient: View) {
+    constructor(view: View) {
         this.kind = 1
-        this.view = ingredient
+        this.view = view
     }
 
-    constructor(context: Context?, registrar: Player) {
+    constructor(context: Context?, mediaPlayer: Player) {
         this.kind = 0
         view = SurfaceView(context)
         // The media overlay Z-order is set only on SDK 25 and below.
@@ -103,7 +103,7 @@ class PlatformViewImpl: PlatformView, MethodCallHandler {
         // SurfaceCallback.
         if (Build.VERSION.SDK_INT != 28) {
             // Attach the surface holder to the player right away
-            val player = registrar as PlayerImpl
+            val player = mediaPlayer as PlayerImpl
             player.verifyThread()
             val holder = (view as SurfaceView).getHolder()
             player.verifyThread()
@@ -131,7 +131,7 @@ class PlatformViewImpl: PlatformView, MethodCallHandler {
                 }
             }
         } else {
-            (view as SurfaceView).getHolder().addCallback(SurfaceCallback(registrar, 0))
+            (view as SurfaceView).getHolder().addCallback(SurfaceCallback(mediaPlayer, 0))
         }
     }
 

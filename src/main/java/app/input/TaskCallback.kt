@@ -122,21 +122,21 @@ class TaskCallback(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             }
             2 -> {
                 val plugin = target as TaskPlugin
-                val hashMap = HashMap<String, Any?>()
+                val response = HashMap<String, Any?>()
                 if (task.failure() == null && (task.result() as TaskOutcome).error == null) {
-                    if (task.result() != null) hashMap["complete"] = true
+                    if (task.result() != null) response["complete"] = true
                 } else {
                     // A task failure takes precedence over an error carried inside a successful
                     // outcome.
                     val error = if (task.failure() != null) task.failure() else (task.result() as TaskOutcome).error
                     val app = plugin.owner.app
                     app.ensureAvailable()
-                    hashMap["appName"] = app.name
-                    hashMap["error"] = b_2.p(error)
+                    response["appName"] = app.name
+                    response["error"] = b_2.p(error)
                 }
                 // The reply is always posted to the main handler, not sent from the completion
                 // thread.
-                plugin.mainHandler.post(ReplyTask(payload as ReplyTarget, hashMap, 0))
+                plugin.mainHandler.post(ReplyTask(payload as ReplyTarget, response, 0))
             }
             3 -> {
                 val succeeded = task.succeeded()
@@ -144,12 +144,12 @@ class TaskCallback(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 if (succeeded) result.success(task.result()) else {
                     val error: Throwable? = task.failure()
                     val message = error?.message
-                    val hashMap2 = HashMap<String, Any?>()
+                    val details = HashMap<String, Any?>()
                     // The code is always "unknown", and the details map always holds a message
                     // even when the error has none.
-                    hashMap2["code"] = "unknown"
-                    if (error != null) hashMap2["message"] = error.message else hashMap2["message"] = "An unknown error has occurred."
-                    result.error("firebase_messaging", message, hashMap2)
+                    details["code"] = "unknown"
+                    if (error != null) details["message"] = error.message else details["message"] = "An unknown error has occurred."
+                    result.error("firebase_messaging", message, details)
                 }
             }
             4 -> {

@@ -98,14 +98,13 @@ class CallbackLambda : Function1<Any?, Any?>, Lambda<Any?> {
                 return Unit
             }
             2 -> {
-                val isUnit = refC as MutableBooleanState
-                val unit = refA as Validator
-                val func = refD
-                val componentHolder = ValueProvider(isUnit, func, unit, 3)
-                val value = componentHolder.invoke()
+                val state = refC as MutableBooleanState
+                val registry = refA as Validator
+                val valueProvider = ValueProvider(state, refD, registry, 3)
+                val value = valueProvider.invoke()
                 // A null value skips validation. A non-null value that fails validation throws
                 // before anything is registered.
-                if (value != null && !unit.validate(value)) {
+                if (value != null && !registry.validate(value)) {
                     throw IllegalArgumentException(
                         if (value is FloatState) {
                             val policy = value.policy
@@ -121,8 +120,8 @@ class CallbackLambda : Function1<Any?, Any?>, Lambda<Any?> {
                         }
                     )
                 }
-                val registerProvider = unit.register(refB as String, componentHolder)
-                return Holder(registerProvider, 4)
+                val entry = registry.register(refB as String, valueProvider)
+                return Holder(entry, 4)
             }
             3 -> {
                 val backStackEntry = obj as BackStackEntry
@@ -130,9 +129,8 @@ class CallbackLambda : Function1<Any?, Any?>, Lambda<Any?> {
                 val navState = refB as NavControllerState
                 val navDestination = refC as NavDestination
                 val bundle = refD as Bundle
-                val emptyList = emptyList<Nothing>()
                 // Restored with an empty list as the extra argument.
-                navState.restoreEntry(navDestination, bundle, backStackEntry, emptyList)
+                navState.restoreEntry(navDestination, bundle, backStackEntry, emptyList<Nothing>())
                 return Unit
             }
             4 -> {
@@ -148,15 +146,15 @@ class CallbackLambda : Function1<Any?, Any?>, Lambda<Any?> {
                     animationState.state.valueState.value = nextValue
                     val gestureState = refB as GestureState
                     gestureState.valueState.value = nextValue
-                    val paddingState = refC as ((Any?) -> Unit)?
-                    paddingState?.invoke(animationState)
+                    val block = refC as ((Any?) -> Unit)?
+                    block?.invoke(animationState)
                     animationScope.running.value = false
                     val runnable = animationScope.onEnd as Function0<Unit>
                     runnable.invoke()
                     (refD as Ref.BooleanRef).element = true
                 } else {
-                    val paddingState2 = refC as ((Any?) -> Unit)?
-                    paddingState2?.invoke(animationState)
+                    val block = refC as ((Any?) -> Unit)?
+                    block?.invoke(animationState)
                 }
                 return Unit
             }

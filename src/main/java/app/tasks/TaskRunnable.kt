@@ -164,7 +164,7 @@ class TaskRunnable constructor(val payload: Any?, val role: Int) : Runnable {
                     if (scroller.g > 0L && AnimationUtils.currentAnimationTimeMillis() > scroller.g + scroller.i || !payload.e()) {
                         payload.Z = false
                     } else {
-                        val mView: View = payload.c
+                        val view: View = payload.c
 
                         // A single ACTION_CANCEL ends any touch gesture the view is tracking
                         // before scrolling takes over.
@@ -174,7 +174,7 @@ class TaskRunnable constructor(val payload: Any?, val role: Int) : Runnable {
                             val now = SystemClock.uptimeMillis()
                             val cancel =
                                 MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
-                            mView.onTouchEvent(cancel)
+                            view.onTouchEvent(cancel)
                             cancel.recycle()
                         }
 
@@ -184,19 +184,19 @@ class TaskRunnable constructor(val payload: Any?, val role: Int) : Runnable {
                         }
 
                         val now = AnimationUtils.currentAnimationTimeMillis()
-                        val normalizedTime = scroller.a((now))
+                        val normalizedTime = scroller.a(now)
 
-                        val expectedTime = now - scroller.f
+                        val elapsed = now - scroller.f
 
                         scroller.f = now
                         // Milliseconds elapsed times (4t - 4t²) times d. With t = 0.5 the factor
                         // is 1, so 16 ms and d = 2 give 32.
                         val delta =
-                            (expectedTime * (normalizedTime * 4.0f + -4.0f * normalizedTime * normalizedTime) * scroller.d).toInt()
+                            (elapsed * (normalizedTime * 4.0f + -4.0f * normalizedTime * normalizedTime) * scroller.d).toInt()
 
                         payload.L1.scrollListBy(delta)
                         // Reposts itself each frame until Z turns false.
-                        mView.postOnAnimation(this)
+                        view.postOnAnimation(this)
                     }
                 }
             }
@@ -209,13 +209,13 @@ class TaskRunnable constructor(val payload: Any?, val role: Int) : Runnable {
                     val isMouse = it.getToolType(0) == MotionEvent.TOOL_TYPE_MOUSE
                     val action = it.actionMasked
                     // No move is sent once the gesture ended: UP, or HOVER_EXIT for a mouse.
-                    val after = if (isMouse) {
+                    val ongoing = if (isMouse) {
                         action != MotionEvent.ACTION_HOVER_EXIT && action != MotionEvent.ACTION_UP
                     } else {
                         action != MotionEvent.ACTION_UP
                     }
 
-                    if (after) {
+                    if (ongoing) {
                         val type = when (action) {
                             MotionEvent.ACTION_HOVER_ENTER, MotionEvent.ACTION_HOVER_MOVE -> {
                                 MotionEvent.ACTION_HOVER_MOVE

@@ -50,12 +50,12 @@ class DispatchFunction2Lambda(@JvmField val target: Any?, @JvmField val kind: In
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
-            val s = p1 as LayoutCoordinatesScope
-            val o = (p2 as OffsetValue).packedValue
+            val scope = p1 as LayoutCoordinatesScope
+            val offset = (p2 as OffsetValue).packedValue
             // The pointer change is consumed before its offset is recorded in the shared
             // `LongRef`.
-            PointerInputUtils.consume(s)
-            (target as Ref.LongRef).element = o
+            PointerInputUtils.consume(scope)
+            (target as Ref.LongRef).element = offset
             Unit
         }
         1 -> {
@@ -65,30 +65,30 @@ class DispatchFunction2Lambda(@JvmField val target: Any?, @JvmField val kind: In
             target as ComposedState
         }
         2 -> {
-            val w = (p1 as ConstraintsHolder).packed
-            val res = (target as Alignment).align(
+            val constraints = (p1 as ConstraintsHolder).packed
+            val y = (target as Alignment).align(
                 0,
-                (w and 0xFFFFFFFFL).toInt()
+                (constraints and 0xFFFFFFFFL).toInt()
             )
-            IntSizeHolder(IntOffsetMath.pack(0, res))
+            IntSizeHolder(IntOffsetMath.pack(0, y))
         }
         3 -> {
-            val w = (p1 as ConstraintsHolder).packed
-            val d = p2 as LayoutDirection
+            val constraints = (p1 as ConstraintsHolder).packed
+            val direction = p2 as LayoutDirection
             IntSizeHolder(
-                (target as AlignmentVertical).align(0L, w, d)
+                (target as AlignmentVertical).align(0L, constraints, direction)
             )
         }
         4 -> {
-            val w = (p1 as ConstraintsHolder).packed
-            val d = p2 as LayoutDirection
+            val constraints = (p1 as ConstraintsHolder).packed
+            val direction = p2 as LayoutDirection
 
-            val res = (target as AlignmentHorizontal).align(
+            val x = (target as AlignmentHorizontal).align(
                 0,
-                (w shr 32).toInt(),
-                d
+                (constraints shr 32).toInt(),
+                direction
             )
-            IntSizeHolder(IntOffsetMath.pack(res, 0))
+            IntSizeHolder(IntOffsetMath.pack(x, 0))
         }
         5 -> {
             val composer = p1 as ComposerImpl
@@ -97,36 +97,36 @@ class DispatchFunction2Lambda(@JvmField val target: Any?, @JvmField val kind: In
             composer.startGroup(2083456980)
             composer.startGroup(680852469)
             val builder = PersistentLocalMap.EMPTY.builder()
-            val b = target as Array<ProvidedValue>
+            val values = target as Array<ProvidedValue>
 
-            for (i in b.indices) {
-                val j = b[i]
+            for (i in values.indices) {
+                val provided = values[i]
 
-                val k = j.local
+                val local = provided.local
 
-                builder.put(k, k.provide(j.value, composer))
+                builder.put(local, local.provide(provided.value, composer))
             }
 
-            val m = builder.build()
+            val map = builder.build()
             composer.endGroup(false)
             composer.endGroup(false)
 
-            m
+            map
         }
         6 -> {
-            val s = p1 as Set<*>
-            val r = target as ComposeRecomposer
-            var c: CancellableContinuation? = null
-            synchronized(r.lock) {
+            val changed = p1 as Set<*>
+            val recomposer = target as ComposeRecomposer
+            var continuation: CancellableContinuation? = null
+            synchronized(recomposer.lock) {
                 // Invalidations are recorded only in state `Idle` or later. The continuation is
                 // resumed outside the lock.
-                if ((r.state.value as RecomposerState).compareTo(RecomposerState.Idle) >= 0) {
-                    r.snapshotInvalidations.add(s)
+                if ((recomposer.state.value as RecomposerState).compareTo(RecomposerState.Idle) >= 0) {
+                    recomposer.snapshotInvalidations.add(changed)
 
-                    c = r.pendingContinuation()
+                    continuation = recomposer.pendingContinuation()
                 }
             }
-            val pending = c
+            val pending = continuation
             if (pending != null) {
                 (pending as CancellableContinuationImpl).resumeWith(Result.success(Unit))
             }
@@ -137,29 +137,29 @@ class DispatchFunction2Lambda(@JvmField val target: Any?, @JvmField val kind: In
             Unit
         }
         8 -> {
-            val s = p1 as Set<*>
-            val a = target as SnapshotObserver
-            var invoke = false
+            val changed = p1 as Set<*>
+            val observer = target as SnapshotObserver
+            var notify = false
             // Scopes are collected under the list's lock. `onChangedExecutor` runs outside it with
             // kind 15, which drains each entry's invalidated set.
-            synchronized(a.observedScopeMaps as IdentityArrayList) {
-                val prev = a.observedScopeMaps as IdentityArrayList
-                val size = prev.size
+            synchronized(observer.observedScopeMaps as IdentityArrayList) {
+                val scopeMaps = observer.observedScopeMaps as IdentityArrayList
+                val size = scopeMaps.size
                 if (size > 0) {
-                    val data = prev.content
+                    val data = scopeMaps.content
                     var i = 0
                     do {
                         val entry = data[i] as ObserverEntry
                         val changes = entry.invalidated
-                        val sc = entry.scopeMap
-                        for (value in s) {
-                            val j = sc.find(value)
-                            if (j >= 0) {
-                                val scopes = sc.valueAt(j)
+                        val scopeMap = entry.scopeMap
+                        for (value in changed) {
+                            val index = scopeMap.find(value)
+                            if (index >= 0) {
+                                val scopes = scopeMap.valueAt(index)
                                 for (k in 0 until scopes.size) {
                                     changes.add(scopes.values[k]
                                         ?: throw NullPointerException("null cannot be cast to non-null type T of androidx.compose.runtime.collection.IdentityArraySet"))
-                                    invoke = true
+                                    notify = true
                                 }
                             }
                         }
@@ -167,24 +167,24 @@ class DispatchFunction2Lambda(@JvmField val target: Any?, @JvmField val kind: In
                     } while (i < size)
                 }
             }
-            if (invoke) {
+            if (notify) {
                 @Suppress("UNCHECKED_CAST")
-                val executor = a.onChangedExecutor as Function1<Any?, Any?>
-                executor.invoke(DispatchLambda(a, 15))
+                val executor = observer.onChangedExecutor as Function1<Any?, Any?>
+                executor.invoke(DispatchLambda(observer, 15))
             }
             Unit
         }
         9 -> {
-            val i = p1 as Modifier
-            var m: Modifier = p2 as ModifierElement
-            if (m is ComposedModifier) {
+            val modifier = p1 as Modifier
+            var element: Modifier = p2 as ModifierElement
+            if (element is ComposedModifier) {
                 @Suppress("UNCHECKED_CAST")
-                val factory = m.factory as Function3<Any?, Any?, Any?, Any?>
+                val factory = element.factory as Function3<Any?, Any?, Any?, Any?>
                 val composer = target as Composer
                 // A composed modifier is materialized with this composer before it is chained.
-                m = ComposeStateFactory.materialize(composer, factory.invoke(ModifierCompanion.INSTANCE, composer, 0) as Modifier)
+                element = ComposeStateFactory.materialize(composer, factory.invoke(ModifierCompanion.INSTANCE, composer, 0) as Modifier)
             }
-            i.then(m)
+            modifier.then(element)
         }
         10 -> {
             val composer = p1 as Composer
@@ -210,14 +210,14 @@ class DispatchFunction2Lambda(@JvmField val target: Any?, @JvmField val kind: In
             Unit
         }
         12 -> {
-            val f = p1 as ModifierElement
+            val element = p1 as ModifierElement
             val booleanValue = p2 as Boolean
             var keep = true
             // Returns false to drop an element, which happens only when the flag is false. A
             // non-focus element is then dropped. A focus element is dropped only if some node in
             // `target` holds an equal element. A null `target` keeps it.
             if (!booleanValue) {
-                if (f is FocusModifier) {
+                if (element is FocusModifier) {
                     var found: Any? = null
                     val nodes = target as IdentityArrayList?
                     if (nodes != null) {
@@ -227,7 +227,7 @@ class DispatchFunction2Lambda(@JvmField val target: Any?, @JvmField val kind: In
                             var i = 0
                             do {
                                 val node = data[i]
-                                if (f == (node as ModifierNode).element) {
+                                if (element == (node as ModifierNode).element) {
                                     found = node
                                     break
                                 }

@@ -71,52 +71,50 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lamb
 
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val s = (target as MutableBooleanState).value as ScrollState
+            val state = (target as MutableBooleanState).value as ScrollState
             // True while a fling runs or an overscroll is in progress. A null overscroll counts as
             // not in progress.
-            val g = s.flingState.isRunning() || s.overscroll?.isInProgress() == true
-            g
+            state.flingState.isRunning() || state.overscroll?.isInProgress() == true
         }
         1 -> {
-            val t = target as AnimHost
-            t.executor().execute(RunnableTask(t, 0))
+            val host = target as AnimHost
+            host.executor().execute(RunnableTask(host, 0))
             Unit
         }
         2 -> {
-            val t = target as LongTriple
+            val parts = target as LongTriple
             // Builds high·2^64 + middle·2^32 + low, e.g. (1, 2, 3) gives 18446744082299486211. A
             // part that is negative or wider than 32 bits overlaps the bits of the part above it.
-            BigInteger.valueOf(t.high).shiftLeft(32)
-                .or(BigInteger.valueOf(t.middle))
+            BigInteger.valueOf(parts.high).shiftLeft(32)
+                .or(BigInteger.valueOf(parts.middle))
                 .shiftLeft(32)
-                .or(BigInteger.valueOf(t.low))
+                .or(BigInteger.valueOf(parts.low))
         }
         3 -> BaseInputConnection((target as ComposableStateProvider).view, false)
         4 -> {
-            val lock = FileCache.LOCK
-            val t = target as File
+            val file = target as File
             // `ACTIVE_FILES` is shared, so removal happens under `FileCache.LOCK`. It is keyed by
             // absolute path, so relative spellings of the same file match.
-            synchronized(lock) {
-                FileCache.ACTIVE_FILES.remove(t.absolutePath)
+            synchronized(FileCache.LOCK) {
+                FileCache.ACTIVE_FILES.remove(file.absolutePath)
             }
             Unit
         }
         5 -> {
-            val t = target as ParagraphIntrinsicsHolder
-            val locale: Locale = (t.intrinsics.textPaint as TextPaintWrapper).textLocale
-            val text: CharSequence = (t.layoutHolder.layout as Layout).text
+            val holder = target as ParagraphIntrinsicsHolder
+            val locale: Locale = (holder.intrinsics.textPaint as TextPaintWrapper).textLocale
+            val text: CharSequence = (holder.layoutHolder.layout as Layout).text
             LocaleText(locale, text)
         }
         6 -> SliderState(target as SharedKey, 0f)
         7 -> {
-            val f = (target as SwitchedAction).invoke() as File
+            val file = (target as SwitchedAction).invoke() as File
             // Only the exact extension `preferences_pb` is accepted. Anything else, including no
             // extension, throws `IllegalStateException`.
-            if (f.extension != "preferences_pb") {
-                error("File extension for file: $f does not match required extension for Preferences file: preferences_pb")
+            if (file.extension != "preferences_pb") {
+                error("File extension for file: $file does not match required extension for Preferences file: preferences_pb")
             }
-            f.absoluteFile
+            file.absoluteFile
         }
         8 -> {
             (target as Ref.BooleanRef).element = true
@@ -130,81 +128,78 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lamb
             Unit
         }
         10 -> {
-            val p = target as PopupPositioner
+            val positioner = target as PopupPositioner
             // True only once both the parent bounds and the popup content size are known.
-            val z = PopupPositioner.parentBounds(p) != null && p.getPopupContentSize_bOM6tXw() != null
-            z
+            PopupPositioner.parentBounds(positioner) != null && positioner.getPopupContentSize_bOM6tXw() != null
         }
         11 -> {
-            val c = target as ToggleState
-            val v = c.toggled
+            val toggled = (target as ToggleState).toggled
             // Flips the stored flag. A non-Boolean value fails the cast.
-            val nv = !(v.value as Boolean)
-            v.value = nv
+            toggled.value = !(toggled.value as Boolean)
             Unit
         }
         12 -> {
             val out = HashMap<Any, LinkedHashSet<ComposerEntry>>()
-            val a = target as ComposerSnapshot
-            for (i in 0 until a.entries.size) {
-                val c = a.entries[i] as ComposerEntry
+            val snapshot = target as ComposerSnapshot
+            for (i in 0 until snapshot.entries.size) {
+                val entry = snapshot.entries[i] as ComposerEntry
                 // An entry with an object key is grouped under a composite key, so equal keys with
                 // different object keys stay separate. `LinkedHashSet` keeps encounter order and
                 // drops duplicate entries.
-                val key: Any = if (c.objectKey != null) {
-                    ComposerKey(c.key, c.objectKey)
+                val key: Any = if (entry.objectKey != null) {
+                    ComposerKey(entry.key, entry.objectKey)
                 } else {
-                    c.key
+                    entry.key
                 }
-                out.getOrPut(key) { LinkedHashSet() }.add(c)
+                out.getOrPut(key) { LinkedHashSet() }.add(entry)
             }
             out
         }
         13 -> {
-            val t = target as ComposeRecomposer
+            val recomposer = target as ComposeRecomposer
             // The pending continuation is taken under the lock but resumed after the lock is
             // released.
-            val futureq = synchronized(t.lock) {
-                val pending = t.pendingContinuation()
+            val continuation = synchronized(recomposer.lock) {
+                val pending = recomposer.pendingContinuation()
                 // At or before `ShuttingDown`, nothing will resume this awaiter, so it throws a
                 // `CancellationException` whose cause is `closeCause`.
-                if ((t.state.value as RecomposerState).compareTo(RecomposerState.ShuttingDown) <= 0) {
-                    val cause = t.closeCause
+                if ((recomposer.state.value as RecomposerState).compareTo(RecomposerState.ShuttingDown) <= 0) {
+                    val cause = recomposer.closeCause
                     val e = CancellationException("Recomposer shutdown; frame clock awaiter will never resume")
                     e.initCause(cause)
                     throw e
                 }
                 pending
             }
-            if (futureq != null) {
-                (futureq as CancellableContinuationImpl).resumeWith(Result.success(Unit))
+            if (continuation != null) {
+                (continuation as CancellableContinuationImpl).resumeWith(Result.success(Unit))
             }
             Unit
         }
         14 -> {
-            val d = (target as ScrollDensityHolder).density
+            val density = (target as ScrollDensityHolder).density
                 ?: throw UninitializedPropertyAccessException("lateinit property density has not been initialized")
-            DensityWrapper(d)
+            DensityWrapper(density)
         }
         15 -> {
-            val f = (target as SnapshotObserver).observedScopeMaps as IdentityArrayList
+            val scopeMaps = (target as SnapshotObserver).observedScopeMaps as IdentityArrayList
             var i = 0
-            val sz = f.size
-            if (sz > 0) {
-                val data = f.content
+            val size = scopeMaps.size
+            if (size > 0) {
+                val data = scopeMaps.content
                 do {
-                    val e = data[i] as ObserverEntry
-                    val c = e.invalidated
+                    val entry = data[i] as ObserverEntry
+                    val invalidated = entry.invalidated
                     // Each entry's invalidated set is drained: one `onChanged` call per item, then
                     // cleared so a later run does not repeat them.
-                    if (!c.isEmpty()) {
-                        for (ss in c) {
-                            e.onChanged.invoke(ss)
+                    if (!invalidated.isEmpty()) {
+                        for (scope in invalidated) {
+                            entry.onChanged.invoke(scope)
                         }
-                        c.clear()
+                        invalidated.clear()
                     }
                     i++
-                } while (i < sz)
+                } while (i < size)
             }
             Unit
         }
@@ -223,9 +218,9 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lamb
         }
         19 -> AnimationPlugin(0)
         20 -> {
-            val r = target as DeferredRequest
-            r.requested = true
-            (r.onRequest as Function0<*>).invoke()
+            val request = target as DeferredRequest
+            request.requested = true
+            (request.onRequest as Function0<*>).invoke()
             Unit
         }
         21 -> ScrollResult()
@@ -254,16 +249,16 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lamb
         }
         27 -> {
             val node = target as LayoutNodeState
-            val v = node.root
+            val root = node.root
             // With no root, nothing is marked.
-            if (v != null) {
-                for (m in node.slots) {
-                    (m.value as SlotState).forceRecompose = true
+            if (root != null) {
+                for (slot in node.slots) {
+                    (slot.value as SlotState).forceRecompose = true
                 }
                 // Every slot is forced to recompose. A remeasure is requested only when one is not
                 // already pending.
-                if (v.layoutState != LayoutState.NeedsRemeasure) {
-                    v.requestRemeasure()
+                if (root.layoutState != LayoutState.NeedsRemeasure) {
+                    root.requestRemeasure()
                 }
             }
             Unit
@@ -271,15 +266,15 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lamb
         28 -> {
             val descriptorKind = DescriptorKind.POLYMORPHIC
             val elements = emptyArray<ElementDescriptor>()
-            val s = target as PolymorphicSerializer
-            val d = SemanticsModifier.buildDescriptor(
+            val serializer = target as PolymorphicSerializer
+            val descriptor = SemanticsModifier.buildDescriptor(
                 "kotlinx.serialization.Polymorphic",
                 descriptorKind,
                 elements,
-                NestedScrollCallback(s, 27)
+                NestedScrollCallback(serializer, 27)
             )
             // Wraps the descriptor so it carries the serializer's base class.
-            ContextualDescriptor(d, s.baseClass)
+            ContextualDescriptor(descriptor, serializer.baseClass)
         }
         else -> {
             @Suppress("UNCHECKED_CAST")

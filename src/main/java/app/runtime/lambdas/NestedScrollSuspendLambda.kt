@@ -33,11 +33,9 @@ class NestedScrollSuspendLambda(
 
         val start = offset
 
-        val d = owner.value as LazyProvider
+        val provider = owner.value as LazyProvider
 
-        val k = d.scopeProvider.invoke() as CoroutineScope?
-
-        val scope = k ?: throw IllegalStateException(
+        val scope = provider.scopeProvider.invoke() as CoroutineScope? ?: throw IllegalStateException(
             "in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first."
         )
 
