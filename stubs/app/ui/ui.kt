@@ -10,8 +10,8 @@ class ImageFromVectorLambda(val imageVector: k0.d_2, val modifier: b0.k_2, val t
     override fun invoke(composer: P.j_2, p: Int) = ImageFromVector(imageVector, modifier, tint, composer, changed or 1, default)
 }
 
-fun ImageContent(value1: Long, imageState: B0.s_2, dimension: Float?, content: Function2<*, *, *>, composer: P.j_2, changed: Int, default: Int) {
-    (composer as P.v_2).log += listOf("ImageContent", value1, imageState, dimension, content, changed, default)
+fun ImageContent(color: Long, imageState: B0.s_2, dimension: Float?, content: Function2<*, *, *>, composer: P.j_2, changed: Int, default: Int) {
+    (composer as P.v_2).log += listOf("ImageContent", color, imageState, dimension, content, changed, default)
 }
 
 fun Text(

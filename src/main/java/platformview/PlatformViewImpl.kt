@@ -96,12 +96,12 @@ class PlatformViewImpl: PlatformView, MethodCallHandler {
         this.kind = 0
         view = SurfaceView(context)
         // The media overlay Z-order is set only on SDK 25 and below.
-        if (Build.VERSION.SDK_INT != 28 && Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.P && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             (view as SurfaceView).setZOrderMediaOverlay(true)
         }
         // Except on SDK 28, the player is bound to the holder now. On SDK 28, binding is left to
         // SurfaceCallback.
-        if (Build.VERSION.SDK_INT != 28) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.P) {
             // Attach the surface holder to the player right away
             val player = mediaPlayer as PlayerImpl
             player.verifyThread()

@@ -60,6 +60,8 @@ import android.content.Context
 import android.os.Build
 import android.text.Layout
 import android.text.TextPaint
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import java.io.File
 import java.text.BreakIterator
 import java.util.PriorityQueue
@@ -172,8 +174,7 @@ class SwitchedAction(
             7 -> {
                 val context = target as Context
                 val name = arg as String
-                // Mode 0 is Context.MODE_PRIVATE.
-                context.getSharedPreferences(name, 0)
+                context.getSharedPreferences(name, Context.MODE_PRIVATE)
             }
             8 -> {
                 val context = target as Context
@@ -248,7 +249,7 @@ class SwitchedAction(
             }
             14 -> {
                 val animView = target as AnimView
-                if (animView.visibility != 0) {
+                if (animView.visibility != View.VISIBLE) {
                     // a hidden view plays nothing
                 } else {
                     val player = animView.player
@@ -358,8 +359,8 @@ class SwitchedAction(
                     val viewId = scrollState.viewId
                     val helper = arg as AccessibilityHelper
                     val node = helper.nodeFor(viewId)
-                    helper.prepare(node, 2048, 1)
-                    val event = helper.event(node, 4096)
+                    helper.prepare(node, AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, AccessibilityEvent.CONTENT_CHANGE_TYPE_SUBTREE)
+                    val event = helper.event(node, AccessibilityEvent.TYPE_VIEW_SCROLLED)
                     if (rangeX != null) {
                         val scrollX = (rangeX.value() as Number).toFloat().toInt()
                         event.setScrollX(scrollX)
@@ -373,7 +374,7 @@ class SwitchedAction(
                         event.setMaxScrollY(maxScrollY)
                     }
                     // Scroll deltas on accessibility events need API 28.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         AccessibilityScrollHelper.setScrollDelta(event, deltaX.toInt(), deltaY.toInt())
                     }
                     helper.send(event)

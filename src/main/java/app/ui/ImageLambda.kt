@@ -59,7 +59,7 @@ class ImageLambda : Lambda<Unit>, (P.j_2, Int) -> Unit {
             else -> {
                 // ImageContent
                 ImageContent(
-                    value1 = tint,
+                    color = tint,
                     imageState = target as B0.s_2,
                     dimension = extra as Float?,
                     content = other as Function2<*, *, *>,
